@@ -1,0 +1,3 @@
+package hu.peltafen.tablogworker.model.db
+
+private const val TAG = "DbHandler"

@@ -1,0 +1,142 @@
+@file:JvmName("ErrorHandlerKt")
+
+package hu.peltafen.tablogworker.model.error
+
+/**
+ * Client-side codes are negative and grouped by range: -10xxx local validation, -20xxx storage,
+ * -50xxx network, -60xxx company data, -99999 unknown.
+ */
+const val UNKNOWN_ERROR = -99999L
+
+const val LOCAL_EMPTY_EMAIL = -10001L
+
+const val LOCAL_MALFORMED_EMAIL = -10002L
+
+const val LOCAL_EMPTY_PASSWORD = -10003L
+
+const val LOCAL_EMPTY_FIRST_NAME = -10004L
+
+const val LOCAL_EMPTY_LAST_NAME = -10005L
+
+const val LOCAL_EMPTY_PHONE_NUMBER = -10006L
+
+const val LOCAL_PASSWORD_MISMATCH = -10007L
+
+const val LOCAL_PROFILE_IMAGE_PROCESS_ERROR = -10008L
+
+const val LOCAL_EMPTY_OLD_PASSWORD = -10009L
+
+const val LOCAL_INACTIVE_USER = -10010L
+
+const val LOCAL_EMPTY_COMPANY = -10011L
+
+const val LOCAL_UNABLE_FETCH_SITES = -10012L
+
+const val LOCAL_CAMERA_PERMANENTLY_DISABLED = -10013L
+
+const val LOCAL_CAMERA_RATIONAL = -10014L
+
+const val LOCAL_NO_NEXT_PAGE = -10015L
+
+const val LOCAL_NO_PARTICIPANTS = -10016L
+
+const val LOCAL_EMPTY_TITLE = -10017L
+
+const val LOCAL_EMPTY_MESSAGE = -10018L
+
+const val LOCAL_CORRUPTED_COMPANY_DATA = -10019L
+
+const val LOCAL_CORRUPTED_USER_DATA = -10020L
+
+const val LOCAL_INVALID_PASSWORD = -10021L
+
+const val LOCAL_ALREADY_ADDED_GUEST = -10022L
+
+const val LOCAL_CALENDAR_PERMANENTLY_DISABLED = -10023L
+
+const val LOCAL_CALENDAR_RATIONAL = -10024L
+
+const val LOCAL_CALENDAR_FETCH_ERROR = -10025L
+
+const val LOCAL_CALENDAR_NO_SETUP = -10026L
+
+/**
+ * NETWORK_ERROR is also the code for every HTTP failure and unmatched network detail.
+ */
+const val NETWORK_ERROR = -50001L
+
+const val NETWORK_TIMEOUT_ERROR = -50002L
+
+const val NETWORK_CONNECTION_ERROR = -50003L
+
+const val NETWORK_UNKNOWN_HOST_ERROR = -50004L
+
+const val NETWORK_UNKNOWN_ERROR = -50005L
+
+/**
+ * Server codes are positive and must equal the values the server returns.
+ */
+const val SERVER_INTERNAL_ERROR = 1L
+
+const val SERVER_INVALID_CREDENTIALS = 1002L
+
+const val SERVER_EXISTING_USER = 1003L
+
+const val SERVER_INVALID_PARAMS = 10L
+
+const val SERVER_UNAUTHORIZED = 20L
+
+const val SERVER_CHECK_TOKEN_ERROR = 4002L
+
+const val SERVER_ENTRY_NOT_ALLOWED_ERROR = 4003L
+
+const val SERVER_INACTIVE_USER = 1103L
+
+const val SERVER_ENTRY_NOT_FOUND_ERROR = 5401L
+
+const val SERVER_ENTRY_DIFFERENT_COMPANY_ERROR = 5402L
+
+const val SERVER_DOOR_CANNOT_OPEN_ERROR = 5403L
+
+const val SERVER_ENTRY_EXISTS_ERROR = 5404L
+
+const val SERVER_NO_MORE_PARKING_SLOTS = 7001L
+
+const val SERVER_ALREADY_RESERVED_PARKING = 7002L
+
+const val DB_USER_DATA_SAVE_ERROR = -20001L
+
+const val DB_USER_DATA_GET_ERROR = -20002L
+
+const val DB_TOKEN_GET_ERROR = -20003L
+
+const val DB_WORK_LOG_GET_ERROR = -20004L
+
+const val DB_COLLEAGUE_DATA_SAVE_ERROR = -20005L
+
+const val DB_COLLEAGUE_STATE_DATA_SAVE_ERROR = -20006L
+
+const val DB_COLLEAGUE_DATA_GET_ERROR = -20007L
+
+const val DB_COMPANY_SITES_ERROR = -20008L
+
+/**
+ * Receivers must register for these exact action strings; resolve broadcasts them for
+ * SERVER_INACTIVE_USER and SERVER_UNAUTHORIZED.
+ */
+const val INACTIVE_USER_ACTION = "hu.peltafen.tablogworker.INACTIVE_USER_ACTION"
+
+const val EXPIRED_SESSION_ACTION = "hu.peltafen.tablogworker.EXPIRED_SESSION_ACTION"
+
+/**
+ * Resolved only through ErrorEnum.LOCAL_ERROR.
+ */
+const val COMPANY_EMPTY_ERROR = -60001L
+
+const val COMPANY_MISSING_LOGO_ERROR = -60002L
+
+const val COMPANY_UNAVAILABLE_LOGO_ERROR = -60003L
+
+const val COMPANY_MISSING_P_COLOR_ERROR = -60006L
+
+const val COMPANY_MISSING_S_COLOR_ERROR = -60007L

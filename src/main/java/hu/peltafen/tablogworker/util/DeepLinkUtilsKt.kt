@@ -1,0 +1,1 @@
+package hu.peltafen.tablogworker.util

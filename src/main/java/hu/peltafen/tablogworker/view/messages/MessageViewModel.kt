@@ -1,0 +1,87 @@
+package hu.peltafen.tablogworker.view.messages
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import hu.peltafen.tablogworker.model.dao.Dao
+import hu.peltafen.tablogworker.model.data.Message
+import hu.peltafen.tablogworker.model.data.response.MessagesResponse
+import hu.peltafen.tablogworker.model.error.Error
+import hu.peltafen.tablogworker.model.error.ErrorEnum
+import hu.peltafen.tablogworker.model.error.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MessageViewModel : ViewModel() {
+
+    var isLoading = false
+
+    val messages = MutableLiveData<Pair<ArrayList<Message>, Error?>>()
+    var page = 1
+    var totalPageCount = 1
+
+    fun nextIfHas() {
+        // With both counters at 1, no next page exists until a response sets them.
+        if (page + 1 <= totalPageCount) {
+            load(page + 1)
+        } else {
+            // No further page: republish the current list with a local error
+            messages.value = Pair(
+                if (messages.value?.first.isNullOrEmpty()) arrayListOf() else messages.value!!.first,
+                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10015L)
+            )
+        }
+    }
+
+    private fun load(p: Int) {
+        // A request made while one is running is dropped. The flag is cleared only on the main
+        // thread after publishing.
+        if (isLoading) return
+        isLoading = true
+        this.viewModelScope.launch(Dispatchers.Default) {
+
+            val list: ArrayList<Message> =
+                if (messages.value?.first.isNullOrEmpty()) arrayListOf() else messages.value!!.first
+            var error: Error? = null
+
+            withContext(Dispatchers.Main) {
+                // Republishes the current list with a null error before fetching.
+                messages.value =
+                    Pair(
+                        list, error
+                    )
+            }
+
+            val result = Dao.messages(p)
+            when (result) {
+                is MessagesResponse -> {
+                    if (!result.messages.isNullOrEmpty()) {
+                        // Page 1 replaces the current list and later pages append to it. An empty
+                        // page changes neither the list nor the page counters.
+                        if (p == 1) list.clear()
+
+                        // Only this page is sorted, newest modified first, so order holds within a
+                        // page, not across pages.
+                        list.addAll(result.messages.sortedByDescending { it.modified })
+                        page = result.currentPage
+                        totalPageCount = result.totalPages
+                    }
+                }
+                is Error -> {
+                    error = result
+                }
+            }
+
+            withContext(Dispatchers.Main) {
+                isLoading = false
+                messages.value =
+                    Pair(list, error)
+            }
+        }
+    }
+
+    fun get() {
+        load(1)
+    }
+}

@@ -1,0 +1,1 @@
+package sk.zalranix.appenlogger.database

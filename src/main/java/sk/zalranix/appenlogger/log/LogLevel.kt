@@ -1,0 +1,7 @@
+package sk.zalranix.appenlogger.log
+
+import androidx.annotation.IntDef
+
+@Retention(AnnotationRetention.RUNTIME)
+@IntDef(flag = true, value = [VERBOSE, DEBUG, INFO, WARN, ERROR])
+annotation class LogLevel
