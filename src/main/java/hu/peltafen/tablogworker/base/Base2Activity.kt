@@ -22,6 +22,11 @@ import hu.peltafen.tablogworker.util.applyNewLocale
 import hu.peltafen.tablogworker.view.dialog.GeneralDialogs
 import java.util.Locale
 
+/**
+ * 60000 ms, so timerUpdate runs once a minute by default.
+ */
+private const val DEFAULT_REFRESH_RATE = 60000L
+
 abstract class Base2Activity : AppCompatActivity() {
 
     private var dialog: Dialog? = null

@@ -28,6 +28,12 @@ fun Context.sendLocalBroadcast(intent: Intent) {
 }
 
 /**
+ * The same, with the context as the first argument; callers use both forms.
+ */
+@JvmName("sendLocalBroadcastWith")
+fun sendLocalBroadcast(context: Context, intent: Intent) = context.sendLocalBroadcast(intent)
+
+/**
  * Returns null, and registers nothing, when the activity has no content view. The listener is not
  * removed here, so the caller must keep it to unregister it.
  */

@@ -7,5 +7,5 @@ interface IBaseCallback {
     /**
      * Data defaults to null, so callers may send an action without it.
      */
-    fun onAction(action: Any?, data: Any? = null)
+    fun onAction(action: Any, data: Any? = null)
 }

@@ -96,7 +96,7 @@ object Injector {
                 }
             })
         // Bodies are logged only in debug builds, and release builds log nothing.
-        loggingInterceptor.level(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return loggingInterceptor
     }
 
@@ -124,4 +124,10 @@ object Injector {
     }
 
     fun getApi() = api()
+
+    /**
+     * The same as getApi(); callers use both forms.
+     */
+    val api: InterfaceApi
+        @JvmName("apiInstance") get() = api()
 }

@@ -28,121 +28,121 @@ interface InterfaceApi {
      * messages take a page number, so callers page through results themselves.
      */
     @GET
-    fun download(@Url url: String?): Call<ResponseBody?>?
+    fun download(@Url url: String?): Call<ResponseBody>
 
     @POST("api/2.0.0/users/subscribe-device-android")
     fun subscribe(
         @Header("Authorization") auth: String,
         @Body requestBody: Any
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("api/2.0.0/users/unsubscribe-device")
     fun unsubscribe(
         @Header("Authorization") auth: String,
         @Body requestBody: Any
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("api/2.0.0/users/login")
-    fun login(@Body requestBody: Any): Call<ResponseBody?>?
+    fun login(@Body requestBody: Any): Call<ResponseBody>
 
     @POST("api/2.0.0/users/modify-user-profile")
-    fun profileSetup(@Header("Authorization") auth: String, @Body requestBody: RequestBody): Call<ResponseBody?>?
+    fun profileSetup(@Header("Authorization") auth: String, @Body requestBody: RequestBody): Call<ResponseBody>
 
     @GET("api/2.0.0/users/refresh-user")
-    fun refreshUser(@Header("Authorization") auth: String): Call<ResponseBody?>?
+    fun refreshUser(@Header("Authorization") auth: String): Call<ResponseBody>
 
     @POST("api/2.0.0/users/forgot-password")
-    fun forgottenPassword(@Body requestBody: Any): Call<ResponseBody?>?
+    fun forgottenPassword(@Body requestBody: Any): Call<ResponseBody>
 
     @GET("api/2.0.0/reception/meetings/{inviteId}")
-    fun meeting(@Header("Authorization") auth: String, @Path("inviteId") messageId: Long): Call<ResponseBody?>?
+    fun meeting(@Header("Authorization") auth: String, @Path("inviteId") messageId: Long): Call<ResponseBody>
 
     @GET("api/2.0.0/reception/sync}")
-    fun meetingSync(@Header("Authorization") auth: String, @Body requestBody:Any): Call<ResponseBody?>?
+    fun meetingSync(@Header("Authorization") auth: String, @Body requestBody:Any): Call<ResponseBody>
 
     @GET("api/2.0.0/reception/meetings")
     fun meetings(
         @Header("Authorization") auth: String,
         @Query("date") date: Long?
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("api/2.0.0/reception/meetings")
     fun meetingsMonth(
         @Header("Authorization") auth: String,
         @Query("year") year: Int,
         @Query("month") month: Int
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("api/2.0.0/reception")
-    fun createMeeting(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody?>?
+    fun createMeeting(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody>
 
     @PUT("api/2.0.0/reception")
-    fun editMeeting(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody?>?
+    fun editMeeting(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody>
 
 
     @DELETE("api/2.0.0/reception/invite/{id}")
-    fun deleteMeeting(@Header("Authorization") auth: String, @Path("id") meetingId: Long): Call<ResponseBody?>?
+    fun deleteMeeting(@Header("Authorization") auth: String, @Path("id") meetingId: Long): Call<ResponseBody>
 
     @GET("api/2.0.0/address")
-    fun addresses(@Header("Authorization") auth: String, @Query("companyId") companyId: Long): Call<ResponseBody?>?
+    fun addresses(@Header("Authorization") auth: String, @Query("companyId") companyId: Long): Call<ResponseBody>
 
     @GET("api/2.0.0/users/status")
     fun colleagues(
         @Header("Authorization") auth: String,
         @Query("companyId") companyId: Long,
         @Query("page") page: Int
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("api/2.0.0/message/{messageId}")
-    fun message(@Header("Authorization") auth: String, @Path("messageId") messageId: Long): Call<ResponseBody?>?
+    fun message(@Header("Authorization") auth: String, @Path("messageId") messageId: Long): Call<ResponseBody>
 
     @GET("api/2.0.0/message/mobile")
     fun messages(
         @Header("Authorization") auth: String,
         @Query("companyId") companyId: Long,
         @Query("page") page: Int
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @GET("api/2.0.0/vehicle/me")
-    fun vehicle(@Header("Authorization") auth: String): Call<ResponseBody?>?
+    fun vehicle(@Header("Authorization") auth: String): Call<ResponseBody>
 
     @GET("api/2.0.0/vehicle/{id}")
-    fun vehicle(@Header("Authorization") auth: String, @Path("id") id: String): Call<ResponseBody?>?
+    fun vehicle(@Header("Authorization") auth: String, @Path("id") id: String): Call<ResponseBody>
 
     @POST("api/2.0.0/vehicle")
-    fun vehicleCreate(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody?>?
+    fun vehicleCreate(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody>
 
     @PUT("api/2.0.0/vehicle")
-    fun vehicleUpdate(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody?>?
+    fun vehicleUpdate(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody>
 
     @DELETE("api/2.0.0/vehicle/{id}")
-    fun vehicleDelete(@Header("Authorization") auth: String, @Path("id") id: String): Call<ResponseBody?>?
+    fun vehicleDelete(@Header("Authorization") auth: String, @Path("id") id: String): Call<ResponseBody>
 
     @GET("api/2.0.0/parking/parking-reservations/free-places-count")
-    fun parkingFreeSlots(@Header("Authorization") auth: String, @Query("date") date: String): Call<ResponseBody?>?
+    fun parkingFreeSlots(@Header("Authorization") auth: String, @Query("date") date: String): Call<ResponseBody>
 
     @GET("api/2.0.0/parking/parking-reservations/free-places-count/guests")
     fun parkingGuestFreeSlots(
         @Header("Authorization") auth: String,
         @Query("date") date: String,
         @Query("companyId") companyId: Long
-    ): Call<ResponseBody?>?
+    ): Call<ResponseBody>
 
     @POST("api/2.0.0/parking/reserve-parking")
-    fun reserveParking(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody?>?
+    fun reserveParking(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody>
 
     @POST("api/2.0.0/parking/reserve-parking/guests")
-    fun reserveGuestParking(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody?>?
+    fun reserveGuestParking(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody>
 
     @GET("api/2.0.0/parking/parking-reservations/me")
-    fun parkingReservation(@Header("Authorization") auth: String): Call<ResponseBody?>?
+    fun parkingReservation(@Header("Authorization") auth: String): Call<ResponseBody>
 
     @DELETE("api/2.0.0/parking/parking-reservations/cancel/{id}")
-    fun cancelReserveParking(@Header("Authorization") auth: String, @Path("id") id: String): Call<ResponseBody?>?
+    fun cancelReserveParking(@Header("Authorization") auth: String, @Path("id") id: String): Call<ResponseBody>
 
     @POST("api/2.0.0/users/away")
-    fun absence(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody?>?
+    fun absence(@Header("Authorization") auth: String, @Body requestBody: Any): Call<ResponseBody>
 
     @POST("api/2.0.0/users/modify-user-profile")
-    fun editProfile(@Header("Authorization") auth: String, @Body requestBody: RequestBody): Call<ResponseBody?>?
+    fun editProfile(@Header("Authorization") auth: String, @Body requestBody: RequestBody): Call<ResponseBody>
 }

@@ -18,7 +18,7 @@ import okhttp3.ResponseBody
 
 import retrofit2.Call
 
-private const val TAG = "DaoResolver"
+@PublishedApi internal const val TAG = "DaoResolver"
 
 class DaoResolver {
     fun gson(): Gson {
@@ -35,9 +35,9 @@ class DaoResolver {
     inline fun <reified T : BaseResponse> resolve(call: Call<ResponseBody>): Any {
         try {
             try {
-                val requestSize = call.request().body()?.contentLength() ?: 0
-                val method = call.request().method()
-                val url = call.request().url().toString()
+                val requestSize = call.request().body?.contentLength() ?: 0
+                val method = call.request().method
+                val url = call.request().url.toString()
                 // For example, 1536 bytes logs as "1.50 kB", formatted with the default locale's
                 // decimal separator.
                 val size = String.format("%.2f kB", requestSize / 1024.0f)
@@ -58,8 +58,8 @@ class DaoResolver {
                     if (response.body() != null) {
                         try {
                             val responseSize = response.body()?.contentLength() ?: 0
-                            val method = call.request().method()
-                            val url = call.request().url().toString()
+                            val method = call.request().method
+                            val url = call.request().url.toString()
                             val size = String.format("%.2f kB", responseSize / 1024.0f)
 
                             log(TAG, "Response  -> $method $url -> $size")

@@ -26,8 +26,8 @@ data class Colleague(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt() != 0,
-        run { if (parcel.readInt() == 0) null else parcel.readLong() },
-        run { if (parcel.readInt() == 0) null else parcel.readLong() }
+        kotlin.run { if (parcel.readInt() == 0) null else parcel.readLong() },
+        kotlin.run { if (parcel.readInt() == 0) null else parcel.readLong() }
     )
 
     /**

@@ -17,14 +17,17 @@ object CompanyHelper {
      */
     val companyId get() = DbHandler.get().companyId ?: 0L
 
+    @get:JvmName("primaryColorValue")
     val primaryColorValue get() = DbHandler.get().companyColors[0]
 
     /**
      * Color.parseColor throws IllegalArgumentException if the first stored colour string is not a
      * recognised colour.
      */
+    @get:JvmName("primaryColor")
     val primaryColor get() = Color.parseColor(DbHandler.get().companyColors[0])
 
+    @get:JvmName("secondaryColor")
     val secondaryColor: Int
         get() {
             val pColor = Color.parseColor(DbHandler.get().companyColors[0])
@@ -34,8 +37,10 @@ object CompanyHelper {
     val logo get() = DbHandler.get().companyLogo
 
     val defaultLanguage get() = DbHandler.get().companyDefaultLanguage
+    @get:JvmName("companyWorklogState")
     val companyWorklogState get() = DbHandler.get().companyWorklogStatus
 
+    @get:JvmName("primaryTransparentColor")
     val primaryTransparentColor: Int
         get() {
             val pColor = Color.parseColor(DbHandler.get().companyColors[0])
@@ -43,12 +48,23 @@ object CompanyHelper {
             return Color.argb(70, pColor.red, pColor.green, pColor.blue)
         }
 
+    @get:JvmName("secondaryTransparentColor")
     val secondaryTransparentColor: Int
         get() {
             val pColor = Color.parseColor(DbHandler.get().companyColors[0])
             // This is alpha 0, fully transparent but keeping the primary RGB.
             return Color.argb(0, pColor.red, pColor.green, pColor.blue)
         }
+
+    /**
+     * Java-style forms of the properties above; callers use both.
+     */
+    fun getPrimaryColorValue() = primaryColorValue
+    fun getPrimaryColor() = primaryColor
+    fun getSecondaryColor() = secondaryColor
+    fun getPrimaryTransparentColor() = primaryTransparentColor
+    fun getSecondaryTransparentColor() = secondaryTransparentColor
+    fun getCompanyWorklogState() = companyWorklogState
 
     fun shouldDownloadLogo(name: String?) = name != null && name != logo
 

@@ -50,9 +50,9 @@ class UserWork(private val context: Context, params: WorkerParameters) : Worker(
                     val filename = response.user.filename
                     // With no filename, the locally stored profile image file is deleted.
                     if (filename.isNullOrEmpty()) {
-                        val savedProfileImage = UserHelper.getProfileImage()
+                        val savedProfileImage = UserHelper.profileImage
                         if (!savedProfileImage.isNullOrEmpty())
-                            File(context.filesDir, UserHelper.getProfileImage()!!).delete()
+                            File(context.filesDir, UserHelper.profileImage!!).delete()
                     }
 
                     if (UserHelper.shouldDownloadProfileImage(response.user.filename)) {

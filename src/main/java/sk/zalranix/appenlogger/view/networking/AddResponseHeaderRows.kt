@@ -2,7 +2,7 @@ package sk.zalranix.appenlogger.view.networking
 
 import android.widget.TableRow
 
-internal fun addResponseHeaderRows(
+internal fun showResponseHeaders(
     headers: List<String>,
     fragment: NetworkingDetailFragment
 ) {

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun formatContentAndShow(type: String, body: String?, view: AppCompatTextView) {
+suspend fun applyContentType(type: String, body: String?, view: AppCompatTextView) {
     // Any exception here is swallowed: a null body for text or html, or JSON the parser rejects,
     // leaves the view's previous text in place.
     runCatching {

@@ -1,6 +1,6 @@
 package sk.zalranix.appenlogger.view.networking
 
-internal fun loadResponseContentType(fragment: NetworkingDetailFragment) {
+internal fun updateResponseContentType(fragment: NetworkingDetailFragment) {
     // Fills the adapter from the fragment's stored content-type array.
     fragment.mResponseContentTypeAdapter.load(fragment.mResponseContentTypeArray)
 }

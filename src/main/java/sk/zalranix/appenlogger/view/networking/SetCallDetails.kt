@@ -3,8 +3,8 @@ package sk.zalranix.appenlogger.view.networking
 import android.view.View
 import sk.zalranix.appenlogger.data.NetworkLogContainer
 
-suspend fun setCallDetails(fragment: NetworkingDetailFragment, call: NetworkLogContainer) {
-    // The request body starts hidden; updateRequestBody decides whether to show it.
+internal suspend fun showCallDetails(fragment: NetworkingDetailFragment, call: NetworkLogContainer) {
+    // The request body starts hidden; showRequestBody decides whether to show it.
     fragment.mRequestBodyContainer.visibility = View.GONE
 
     // The response section is shown only when a status code exists.
