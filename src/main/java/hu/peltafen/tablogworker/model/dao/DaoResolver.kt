@@ -105,15 +105,15 @@ class DaoResolver {
             } catch (exception: ConnectException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
             } catch (exception: UnknownHostException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
             } catch (exception: SocketTimeoutException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
             }
         } catch (exception: Exception) {
             log(TAG, exception)

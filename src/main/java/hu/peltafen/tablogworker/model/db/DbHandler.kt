@@ -208,9 +208,9 @@ class DbHandler : DbHelper() {
 
     private fun getCompany(): Company? = query("SELECT * FROM $COMPANY_TABLE_NAME LIMIT 1") {
         Company(
-            it.getLongBy(COMPANY_ID), it.getStringBy(COMPANY_LOGO), it.getStringBy(COMPANY_BACKGROUND),
+            it.getLongBy(COMPANY_ID), it.getStringBy(COMPANY_LOGO), it.nullableString(COMPANY_BACKGROUND),
             it.getStringBy(COMPANY_P_COLOR), it.getStringBy(COMPANY_S_COLOR), it.getLongBy(COMPANY_CREATED),
-            it.getLongBy(COMPANY_MODIFIED), it.getStringBy(COMPANY_DEFAULT_LANG),
+            it.getLongBy(COMPANY_MODIFIED), it.nullableString(COMPANY_DEFAULT_LANG),
             it.getIntBy(COMPANY_WORKLOG_ENABLED) == 1, false
         )
     }.firstOrNull()
@@ -258,9 +258,9 @@ class DbHandler : DbHelper() {
 
     fun getCompanySites(): ArrayList<CompanySite> = query("SELECT * FROM $COMPANY_SITE_TABLE_NAME") {
         CompanySite(
-            it.getLongBy(COMPANY_SITE_ID), it.getStringBy(COMPANY_SITE_ADDRESS), it.getStringBy(COMPANY_SITE_ZIP),
-            it.getStringBy(COMPANY_SITE_COUNTRY), it.getStringBy(COMPANY_SITE_CITY), it.getLongBy(COMPANY_SITE_COMPANY_ID),
-            it.getStringBy(COMPANY_SITE_NAME), it.getIntBy(COMPANY_SITE_PUBLIC) == 1, it.getIntBy(COMPANY_SITE_INVITE) == 1,
+            it.getLongBy(COMPANY_SITE_ID), it.nullableString(COMPANY_SITE_ADDRESS), it.nullableString(COMPANY_SITE_ZIP),
+            it.nullableString(COMPANY_SITE_COUNTRY), it.nullableString(COMPANY_SITE_CITY), it.getLongBy(COMPANY_SITE_COMPANY_ID),
+            it.nullableString(COMPANY_SITE_NAME), it.getIntBy(COMPANY_SITE_PUBLIC) == 1, it.getIntBy(COMPANY_SITE_INVITE) == 1,
             it.getIntBy(COMPANY_SITE_GATE) == 1, it.getIntBy(COMPANY_SITE_PARKING) == 1
         )
     }
@@ -377,9 +377,9 @@ class DbHandler : DbHelper() {
     val colleagues: ArrayList<Colleague>
         get() = query("SELECT * FROM $COLLEAGUE_TABLE_NAME ORDER BY $COLLEAGUE_LAST_NAME, $COLLEAGUE_FIRST_NAME") {
             Colleague(
-                it.getLongBy(COLLEAGUE_ID), it.getStringBy(COLLEAGUE_FIRST_NAME), it.getStringBy(COLLEAGUE_LAST_NAME),
-                it.getStringBy(COLLEAGUE_POSITION), it.getIntBy(COLLEAGUE_ACTIVE), it.getStringBy(COLLEAGUE_EMAIL),
-                it.getStringBy(COLLEAGUE_PHONE_NUMBER), it.getStringBy(COLLEAGUE_PROFILE_IMAGE), false,
+                it.getLongBy(COLLEAGUE_ID), it.nullableString(COLLEAGUE_FIRST_NAME), it.nullableString(COLLEAGUE_LAST_NAME),
+                it.nullableString(COLLEAGUE_POSITION), it.getIntBy(COLLEAGUE_ACTIVE), it.nullableString(COLLEAGUE_EMAIL),
+                it.nullableString(COLLEAGUE_PHONE_NUMBER), it.nullableString(COLLEAGUE_PROFILE_IMAGE), false,
                 it.nullableLong(COLLEAGUE_BREAK_END), it.nullableLong(COLLEAGUE_AWAY_TO)
             )
         }
@@ -418,4 +418,7 @@ class DbHandler : DbHelper() {
 
     private fun Cursor.nullableLong(name: String): Long? =
         getColumnIndex(name).let { if (it < 0 || isNull(it)) null else getLong(it) }
+
+    private fun Cursor.nullableString(name: String): String? =
+        getColumnIndex(name).let { if (it < 0 || isNull(it)) null else getString(it) }
 }
