@@ -126,6 +126,9 @@ fun Activity.getScreen(): Point {
     return point
 }
 
+@JvmName("getScreenOf")
+fun getScreen(activity: Activity) = activity.getScreen()
+
 fun String.isEmail():Boolean{
     return Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }

@@ -80,6 +80,12 @@ fun ViewModel.launchIO(block: suspend CoroutineScope.() -> Unit): Job {
     }
 }
 
+/**
+ * The same, with the view model as the first argument; callers use both forms.
+ */
+@JvmName("launchIOIn")
+fun launchIO(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = viewModel.launchIO(block)
+
 fun ViewModel.getSuperVisorJob(): Job? {
     return viewModelScope.coroutineContext[Job]
 }

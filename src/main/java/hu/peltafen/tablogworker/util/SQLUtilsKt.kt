@@ -17,6 +17,18 @@ fun Cursor.getStringBy(name: String): String {
 }
 
 /**
+ * The cursor-first forms of the readers; callers use both forms.
+ */
+@JvmName("getStringFrom")
+fun getStringBy(cursor: Cursor, name: String) = cursor.getStringBy(name)
+
+@JvmName("getIntFrom")
+fun getIntBy(cursor: Cursor, name: String) = cursor.getIntBy(name)
+
+@JvmName("getLongFrom")
+fun getLongBy(cursor: Cursor, name: String) = cursor.getLongBy(name)
+
+/**
  * The readers below use the same fallback: 0, 0L, 0.0, 0f or false.
  */
 fun Cursor.getIntBy(name: String): Int {

@@ -105,15 +105,15 @@ class DaoResolver {
             } catch (exception: ConnectException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003)
             } catch (exception: UnknownHostException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004)
             } catch (exception: SocketTimeoutException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002)
             }
         } catch (exception: Exception) {
             log(TAG, exception)

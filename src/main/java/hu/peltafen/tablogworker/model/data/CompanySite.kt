@@ -36,6 +36,14 @@ data class CompanySite(
 
     fun isAbleToInvite() = ableInvite
 
+    /**
+     * One line for a calendar location, e.g. "Main street 1, 1000 Budapest, HU"; empty parts are
+     * left out.
+     */
+    fun toReadableAddress() = listOf(address, listOfNotNull(zip, city).joinToString(" "), country)
+        .filterNot { it.isNullOrBlank() }
+        .joinToString(", ")
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeString(address)

@@ -17,14 +17,15 @@ import hu.peltafen.tablogworker.util.sendLocalBroadcast
 object ErrorHandler {
 
     /**
-     * The detail is matched with equals against Long constants, so it must be a boxed Long; an Int
-     * with the same digits never matches and falls to the unknown-error path. Some server cases
-     * send a broadcast, so resolving is not free of side effects.
+     * The detail is matched with equals against Long constants; an Int detail, such as a literal
+     * -10010, is taken as the Long of the same value. Some server cases send a broadcast, so
+     * resolving is not free of side effects.
      */
     fun resolve(
         code: ErrorEnum,
         error: Any? = null,
     ): Error {
+        val error = if (error is Int) error.toLong() else error
         // Every ErrorEnum value has its own branch and there is no fallback after this when, so a
         // new enum value needs a branch here.
         when (code) {

@@ -764,7 +764,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                         viewModel.welcomeSubTitle.set(resources.getString((R.string.main_logged_closed_label)))
                         val calendar =
                             runCatching {
-                                val dailySummary = viewModel.dailySummary
+                                val dailySummary = viewModel.getDailySummary()
                                 // The closed-day total is the absolute difference of the daily
                                 // summary pair, so the order of its two values does not matter.
                                 // Any failure shows the closed label with an empty time.

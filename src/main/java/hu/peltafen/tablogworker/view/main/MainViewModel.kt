@@ -105,7 +105,10 @@ class MainViewModel(private val callback: IBaseCallback) : BaseViewModel() {
     val parkingReservationVisibility = ObservableInt(View.GONE)
     val parkingCancelReservationVisibility = ObservableInt(View.GONE)
 
+    @get:JvmName("workStateValue")
     var workState = WorkState.CHECKED_OUT
+
+    fun getWorkState() = workState
 
     /**
      * The state is updated first so the CHECK_COOL_DOWN handler sees the current workState.
