@@ -2,16 +2,15 @@ package hu.peltafen.tablogworker.model.network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 object ConnectivityUtil {
 
     /**
-     * True when the active network can reach the internet.
+     * True when the device has a connected active network.
      */
+    @Suppress("DEPRECATION")
     fun isConnected(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }
