@@ -125,7 +125,7 @@ final class Store {
     }
 
     public static class EntryGate {
-        public long id, deviceId, officeId;
+        public long id, parkingGroupId, deviceId, officeId;
         public String name;
         public boolean active;
     }
