@@ -31,6 +31,8 @@ object CalendarHandler : CoroutineScope {
 
     private val job: CompletableJob = SupervisorJob()
 
+    private val calendarIdSelector = CalendarIdSelection
+
     fun insertToCalendar(context: Context, meeting: Meeting, event: (Long) -> Unit, failure: (() -> Unit)? = null) {
         // The resolver is taken on the caller's thread before launching; the context is still
         // passed on to the task.
@@ -43,7 +45,7 @@ object CalendarHandler : CoroutineScope {
     fun updateEventInCalendar(context: Context, meeting: Meeting, eventID: Long, event: (Long) -> Unit, failure: (() -> Unit)? = null) {
         val contentResolver = context.contentResolver
         launch {
-            updateEventInCalendarTask(eventID, contentResolver, meeting, context, event, failure)
+            updateEventInCalendarTask(eventID, contentResolver, meeting, context, event, failure ?: {})
         }
     }
 
@@ -56,7 +58,7 @@ object CalendarHandler : CoroutineScope {
     ) {
         val contentResolver = context.contentResolver
         launch {
-            deleteEventInCalendarTask(contentResolver, eventID, context, calendarId, event, failure)
+            deleteEventInCalendarTask(contentResolver, eventID, context, calendarId, event, failure ?: {})
         }
     }
 

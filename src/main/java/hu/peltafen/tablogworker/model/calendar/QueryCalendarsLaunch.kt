@@ -5,7 +5,7 @@ import hu.peltafen.tablogworker.util.withUI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal suspend fun CoroutineScope.queryCalendarsLaunch(
+internal suspend fun CoroutineScope.queryCalendarsTask(
   contentResolver: ContentResolver,
   calendar: (ArrayList<Triple<Long, String, String>>) -> Unit,
   failure: () -> Unit
@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.queryCalendarsLaunch(
   queryJob.join()
   val result = queryJob.await()
 
-  // Unlike queryEventsLaunch, failure calls its own callback instead of delivering an empty list.
+  // Unlike queryTask, failure calls its own callback instead of delivering an empty list.
   if (result.isSuccess){
     withUI { deliverCalendars(calendar, result) }
   } else withUI { failure() }

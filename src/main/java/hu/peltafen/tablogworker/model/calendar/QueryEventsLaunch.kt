@@ -6,7 +6,7 @@ import hu.peltafen.tablogworker.util.withUI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal suspend fun CoroutineScope.queryEventsLaunch(
+internal suspend fun CoroutineScope.queryTask(
   contentResolver: ContentResolver,
   dtStart: Long,
   dtEnd: Long,

@@ -6,7 +6,7 @@ import hu.peltafen.tablogworker.util.withUI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-suspend fun CoroutineScope.runDeleteEvent(
+suspend fun CoroutineScope.deleteEventInCalendarTask(
     resolver: ContentResolver,
     eventId: Long,
     context: Context,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Runs the update in this scope and reports through withUI. Exceptions from the job body arrive
  * here as a failed Result, not thrown.
  */
-fun CoroutineScope.updateEventInCalendar(
+fun CoroutineScope.updateEventInCalendarTask(
     eventID: EventID,
     resolver: ContentResolver,
     meeting: Meeting,

@@ -51,7 +51,7 @@ class CalendarSelectActivity : BaseActivity(), IBaseCallback {
      * Read once, when the activity object is created and before anything on this screen runs, so
      * Cancel can write back the calendar that was selected on entry.
      */
-    private val currentCalendarState: Long = PreferenceHelper.getSelectedCalendar()
+    private val currentCalendarState: Long = PreferenceHelper.selectedCalendar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,13 +69,13 @@ class CalendarSelectActivity : BaseActivity(), IBaseCallback {
         binding.calendarSelectCancelLabel.setOnClickListener {
             // Writes back the value captured on entry, undoing any selection stored while the
             // screen was open.
-            PreferenceHelper.setSelectedCalendar(currentCalendarState)
+            PreferenceHelper.selectedCalendar = currentCalendarState
             onBackPressed()
         }
         binding.calendarSelectDoneLabel.setOnClickListener {
             // Done only sets the completion flag. The selection is not written here, so it must
             // already have been stored by the time this runs.
-            PreferenceHelper.setCalendarSelectDone(true)
+            PreferenceHelper.calendarSelectDone = true
             onBackPressed()
         }
 

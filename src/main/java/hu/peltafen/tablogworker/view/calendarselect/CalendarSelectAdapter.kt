@@ -11,6 +11,7 @@ import hu.peltafen.tablogworker.base.interfaces.IBaseCallback
 import hu.peltafen.tablogworker.databinding.ItemCalendarSelectBinding
 import hu.peltafen.tablogworker.model.helper.CompanyHelper
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
+import hu.peltafen.tablogworker.view.calendarsetup.CalendarDiffCallback
 
 class CalendarSelectAdapter(private val activity: CalendarSelectActivity, private val callback: IBaseCallback) : RecyclerView.Adapter<CalendarSelectAdapter.CalendarViewHolder>() {
 

@@ -39,7 +39,7 @@ class CalendarSetupActivity : BaseActivity(), IBaseCallback {
      * is toggled. The adapter writes every toggle to preferences at once, so cancelling writes
      * this snapshot back to undo them.
      */
-    private val currentCalendarState : HashSet<String> = PreferenceHelper.getSelectedCalendars()
+    private val currentCalendarState : HashSet<String> = PreferenceHelper.selectedCalendars
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,15 +56,15 @@ class CalendarSetupActivity : BaseActivity(), IBaseCallback {
         binding.calendarSetupCancelLabel.setOnClickListener {
             // Cancel marks setup as cancelled and restores the selection that existed on entry.
             // The adapter has already persisted any changes made in between.
-            PreferenceHelper.setCalendarSetupCancelled(true)
-            PreferenceHelper.setSelectedCalendars(currentCalendarState)
+            PreferenceHelper.calendarSetupCancelled = true
+            PreferenceHelper.selectedCalendars = currentCalendarState
             setResult(RESULT_CANCELED)
             finish()
         }
         binding.calendarSetupDoneLabel.setOnClickListener {
             // Done writes no selection here, because every checkbox change was already saved by
             // the adapter as it happened.
-            PreferenceHelper.setCalendarSetupDone(true)
+            PreferenceHelper.calendarSetupDone = true
             setResult(RESULT_OK)
             finish()
         }

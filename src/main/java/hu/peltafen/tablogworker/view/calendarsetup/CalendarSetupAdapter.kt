@@ -68,19 +68,19 @@ class CalendarSetupAdapter(private val activity: CalendarSetupActivity, private 
 
             // The checked state always comes from preferences, not from any state held in the
             // adapter.
-            binding.calendarCheck.isChecked = PreferenceHelper.getSelectedCalendars().contains(calendar.first.toString())
+            binding.calendarCheck.isChecked = PreferenceHelper.selectedCalendars.contains(calendar.first.toString())
             // Tapping anywhere on the row flips the checkbox, which fires the listener below and
             // persists the change.
             binding.container.setOnClickListener {
                 binding.calendarCheck.isChecked = !binding.calendarCheck.isChecked
             }
             binding.calendarCheck.setOnCheckedChangeListener { button, isChecked ->
-                val selecteds = PreferenceHelper.getSelectedCalendars()
+                val selecteds = PreferenceHelper.selectedCalendars
                 when(isChecked){
                     true -> selecteds.add(calendar.first.toString())
                     false -> selecteds.remove(calendar.first.toString())
                 }
-                PreferenceHelper.setSelectedCalendars(selecteds)
+                PreferenceHelper.selectedCalendars = selecteds
             }
         }
 

@@ -51,7 +51,7 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                     viewModel.networkStateLabel.set(resources.getString(R.string.network_connected))
                     viewModel.networkStateProgressVisibility.set(View.GONE)
                     viewModel.selectorModeVisibility.set(View.VISIBLE)
-                    adapter.setStateVisibility(View.VISIBLE)
+                    adapter.stateVisibility = View.VISIBLE
                     adapter.forceReload()
 
                     // The "connected" label stays visible for one second before the banner is
@@ -67,7 +67,7 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                     viewModel.networkStateLabel.set(resources.getString(R.string.network_no_connection))
                     viewModel.networkStateProgressVisibility.set(View.GONE)
                     viewModel.selectorModeVisibility.set(View.GONE)
-                    adapter.setStateVisibility(View.INVISIBLE)
+                    adapter.stateVisibility = View.INVISIBLE
                     adapter.forceReload()
                 }
                 "hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_COLLEAGUES" -> runOnUiThread {
@@ -78,7 +78,7 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                     viewModel.networkStateLabel.set(resources.getString(R.string.network_connecting))
                     viewModel.networkStateProgressVisibility.set(View.VISIBLE)
                     viewModel.selectorModeVisibility.set(View.GONE)
-                    adapter.setStateVisibility(View.VISIBLE)
+                    adapter.stateVisibility = View.VISIBLE
                     adapter.forceReload()
                 }
                 "reconnecting" -> runOnUiThread {
@@ -87,7 +87,7 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                     )
                     viewModel.networkStateProgressVisibility.set(View.VISIBLE)
                     viewModel.selectorModeVisibility.set(View.GONE)
-                    adapter.setStateVisibility(View.VISIBLE)
+                    adapter.stateVisibility = View.VISIBLE
                     adapter.forceReload()
                 }
             }
@@ -113,7 +113,7 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
             viewModel.noColleaguesVisibility.set(View.VISIBLE)
             viewModel.loadMoreVisibility.set(View.GONE)
         }
-        if (colleagueViewModel.isLoading()) {
+        if (colleagueViewModel.isLoading) {
             viewModel.loadProgressVisibility.set(View.VISIBLE)
             viewModel.loadMoreVisibility.set(View.GONE)
         }
@@ -160,7 +160,7 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
 
             viewModel.loadMoreVisibility.set(View.VISIBLE)
             // Load-more is hidden once the current page equals the total page count.
-            if (colleagueViewModel.page == colleagueViewModel.getTotalPageCount()) {
+            if (colleagueViewModel.page == colleagueViewModel.totalPageCount) {
                 viewModel.loadMoreVisibility.set(View.GONE)
             }
 
@@ -267,12 +267,12 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
             viewModel.networkStateLabel.set("")
             viewModel.networkStateVisibility.set(View.GONE)
             viewModel.selectorModeVisibility.set(View.VISIBLE)
-            adapter.setStateVisibility(View.VISIBLE)
+            adapter.stateVisibility = View.VISIBLE
         } else {
             viewModel.networkStateLabel.set(resources.getString(R.string.network_no_connection))
             viewModel.networkStateVisibility.set(View.VISIBLE)
             viewModel.selectorModeVisibility.set(View.GONE)
-            adapter.setStateVisibility(View.VISIBLE)
+            adapter.stateVisibility = View.VISIBLE
         }
     }
 
@@ -299,9 +299,9 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
     override fun onBackPressed() {
         // A result is set only in selector mode with at least one colleague picked. Otherwise the
         // activity finishes without setting one.
-        if (viewModel.selectorMode && !adapter.getSelected().isNullOrEmpty()) {
+        if (viewModel.selectorMode && !adapter.selected.isNullOrEmpty()) {
             val data = Intent()
-            data.putParcelableArrayListExtra("colleagues", adapter.getSelected())
+            data.putParcelableArrayListExtra("colleagues", adapter.selected)
 
             setResult(RESULT_OK, data)
         }

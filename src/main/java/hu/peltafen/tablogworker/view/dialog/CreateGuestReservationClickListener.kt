@@ -19,7 +19,7 @@ class CreateGuestReservationClickListener(
     private val guest: Guest,
     private val activity: BaseActivity,
     private val dialog: Dialog,
-    private val callback: IBaseCallback
+    private val callback: IBaseCallback?
 ): View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -17,7 +17,7 @@ class CreateReservationClickListener(
     private val value: String,
     private val activity: BaseActivity,
     private val dialog: Dialog,
-    private val callback: IBaseCallback
+    private val callback: IBaseCallback?
 ): View.OnClickListener {
 
     override fun onClick(view: View) {

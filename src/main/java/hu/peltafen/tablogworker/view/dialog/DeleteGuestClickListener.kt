@@ -6,6 +6,7 @@ import hu.peltafen.tablogworker.base.BaseActivity
 import hu.peltafen.tablogworker.base.interfaces.IBaseCallback
 import hu.peltafen.tablogworker.databinding.DialogDeleteParkingReservationBinding
 import hu.peltafen.tablogworker.model.data.Guest
+import hu.peltafen.tablogworker.model.data.Reservation
 import hu.peltafen.tablogworker.view.parking.ParkingViewModel
 import java.util.ArrayList
 
@@ -14,13 +15,13 @@ import java.util.ArrayList
  * visible when the click happens.
  */
 class DeleteGuestClickListener(
-    private val list: ArrayList<Guest>,
+    private val list: ArrayList<Reservation>,
     private val binding: DialogDeleteParkingReservationBinding,
     private val model: ParkingViewModel,
     private val activity: BaseActivity,
     private val guest: Guest,
     private val dialog: Dialog,
-    private val callback: IBaseCallback
+    private val callback: IBaseCallback?
 ): View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -2,7 +2,7 @@ package hu.peltafen.tablogworker.view.dialog
 
 import android.app.Dialog
 import android.view.View
-import androidx.lifecycle.LiveData
+import hu.peltafen.tablogworker.model.data.Reservation
 import hu.peltafen.tablogworker.base.BaseActivity
 import hu.peltafen.tablogworker.base.interfaces.IBaseCallback
 import hu.peltafen.tablogworker.databinding.DialogDeleteParkingReservationBinding
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Passes the click to DialogsParking with the captured values. Through the ObjectRef, the handler
- * sees whatever LiveData the holder currently holds.
+ * sees whatever reservation the holder currently holds.
  */
 class DeleteReservationClickListener(
-    private val ref: Ref.ObjectRef<LiveData<*>?>,
+    private val ref: Ref.ObjectRef<Reservation?>,
     private val binding: DialogDeleteParkingReservationBinding,
     private val model: ParkingViewModel,
     private val activity: BaseActivity,
     private val dialog: Dialog,
-    private val callback: IBaseCallback
+    private val callback: IBaseCallback?
 ): View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -32,6 +32,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * Factories for the parking reserve and cancel dialogs. Each returns a configured Dialog that the
@@ -186,48 +187,7 @@ object DialogsParking {
 
         // The button is hidden behind a spinner so it cannot be tapped again while the request
         // runs. Both are restored as soon as any result arrives.
-        binding.reservationLabel.setOnClickListener {
-
-            binding.reservationProgress.visibility = View.VISIBLE
-            binding.reservationLabel.visibility = View.GONE
-
-            viewModel.reserveParking(parkingDate).observeOnce(activity) {
-
-                binding.reservationProgress.visibility = View.GONE
-                binding.reservationLabel.visibility = View.VISIBLE
-
-                val response = it.getOrNull()
-                val exception = it.exceptionOrNull()
-
-                if (exception == null) {
-                    if (response is Error) {
-
-                        // A server-side Error is turned into a message from its code and shown as
-                        // a toast. The dialog stays open for a retry.
-                        val error = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
-                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
-
-                    } else {
-
-                        // After a successful reservation, a one-off UserWork run is enqueued
-                        // before the dialog closes.
-                        val userTask = OneTimeWorkRequest.Builder(UserWork::class.java).build()
-                        activity.workManager.enqueue(userTask)
-
-                        // The callback gets 0 both here and on a backdrop tap at 202, so the code
-                        // alone does not tell a booking from a dismissal.
-                        dialog.cancel()
-                        if (callback != null) {
-                            callback.onAction(0)
-                        }
-                    }
-                } else {
-                    val error =
-                        ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR, exception)
-                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        binding.reservationLabel.setOnClickListener(CreateReservationClickListener(binding, viewModel, parkingDate, activity, dialog, callback))
         binding.container.setOnClickListener {
             dialog.cancel()
             if (callback != null) {
@@ -362,52 +322,7 @@ object DialogsParking {
             binding.parkingSlotProgress.visibility = View.GONE
         }
 
-        binding.reservationLabel.setOnClickListener {
-
-            binding.reservationProgress.visibility = View.VISIBLE
-            binding.reservationLabel.visibility = View.GONE
-
-            viewModel.reserveGuestParking(parkingDate, guest.id).observeOnce(activity) {
-
-                binding.reservationProgress.visibility = View.GONE
-                binding.reservationLabel.visibility = View.VISIBLE
-
-                val response = it.getOrNull()
-                val exception = it.exceptionOrNull()
-
-                if (exception == null) {
-                    if (response is Error) {
-
-                        val error = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
-                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
-
-                    } else if (response is Reservation) {
-
-                        // The guest's list is replaced by the one new reservation, so it holds at
-                        // most one entry. If reservations is null, nothing is stored.
-                        guest.reservations?.clear()
-                        guest.reservations?.add(response)
-
-                        dialog.cancel()
-                        if (callback != null) {
-                            // Guest flows report POSITIVE on success and 0 on dismissal, so
-                            // callers can tell the two apart.
-                            callback.onAction(GeneralDialogs.DialogAction.POSITIVE)
-                        }
-                    } else {
-                        // A non-Error payload that is not a Reservation is reported like an
-                        // unknown failure, and the dialog stays open.
-                        val error =
-                            ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR, response)
-                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
-                    }
-                } else {
-                    val error =
-                        ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR, exception)
-                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        binding.reservationLabel.setOnClickListener(CreateGuestReservationClickListener(binding, viewModel, parkingDate, guest, activity, dialog, callback))
         binding.container.setOnClickListener {
             dialog.cancel()
             if (callback != null) {
@@ -440,9 +355,9 @@ object DialogsParking {
 
         // Captured and updated by the list observer below. It stays null until a reservation for
         // tomorrow is found, and the delete click does nothing while it is null.
-        var reservation: Reservation? = null
+        val reservation = Ref.ObjectRef<Reservation?>()
 
-        viewModel.reservations.observeOnce(activity) {
+        viewModel.getReservations().observeOnce(activity) {
 
             // The success value is cast unchecked to a list of Reservation. A null, empty or
             // failed result falls through to the "ERROR" label.
@@ -458,9 +373,9 @@ object DialogsParking {
                 // product is a Long too. With an Int multiplier and an Int date, anything past
                 // 2_147_483 seconds would overflow. The first reservation that
                 // TimeUtils.isSameDate puts on tomorrow's calendar day wins.
-                reservation = res.firstOrNull { res -> TimeUtils.isSameDate(calendar.timeInMillis, (1000.toLong() * res.date)) }
+                reservation.element = res.firstOrNull { res -> TimeUtils.isSameDate(calendar.timeInMillis, (1000.toLong() * res.date)) }
 
-                if (reservation == null) {
+                if (reservation.element == null) {
                     binding.parkingSlotName.setTextColor(
                         ContextCompat.getColor(
                             activity,
@@ -480,7 +395,7 @@ object DialogsParking {
                     )
                     // The !! is needed because a captured var cannot be smart-cast. At this point
                     // it was just checked non-null.
-                    binding.parkingSlotName.text = reservation!!.parkingPlace
+                    binding.parkingSlotName.text = reservation.element!!.parkingPlace
                 }
             } else {
                 binding.parkingSlotName.setTextColor(
@@ -494,56 +409,7 @@ object DialogsParking {
             }
         }
 
-        binding.deleteLabel.setOnClickListener {
-
-            // Copied to a val so the smart cast holds and the id used matches the check.
-            val res = reservation
-            if (res != null) {
-
-                binding.deleteLabel.isEnabled = false
-                binding.deleteLabel.visibility = View.INVISIBLE
-                binding.deleteProgress.visibility = View.VISIBLE
-
-                viewModel.cancelReservation(res.reservationId).observeOnce(activity) {
-
-                    // The button is re-enabled on every outcome, so a failed cancel can be
-                    // retried.
-                    binding.deleteLabel.isEnabled = true
-                    binding.deleteLabel.visibility = View.VISIBLE
-                    binding.deleteProgress.visibility = View.GONE
-
-                    val response = it.getOrNull()
-
-                    if (it.exceptionOrNull() == null) {
-
-                        if (response is Error) {
-                            val error =
-                                ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
-                            Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
-                        } else {
-
-                            val userTask = OneTimeWorkRequest.Builder(UserWork::class.java).build()
-                            activity.workManager.enqueue(userTask)
-
-                            dialog.cancel()
-                            if (callback != null) {
-                                callback.onAction(0)
-                            }
-                        }
-                    } else {
-                        // On an exception, the dialog stays open and the slot name is replaced by
-                        // "ERROR" instead of showing a toast.
-                        binding.parkingSlotName.setTextColor(
-                            ContextCompat.getColor(
-                                activity,
-                                R.color.colorText6
-                            )
-                        )
-                        binding.parkingSlotName.text = "ERROR"
-                    }
-                }
-            }
-        }
+        binding.deleteLabel.setOnClickListener(DeleteReservationClickListener(reservation, binding, viewModel, activity, dialog, callback))
 
         binding.cancelLabel.setOnClickListener {
             dialog.cancel()
@@ -587,47 +453,7 @@ object DialogsParking {
             binding.parkingSlotName.text = res.first().parkingPlace.toString()
         }
 
-        binding.deleteLabel.setOnClickListener {
-
-            // The click is ignored when the guest has no reservation to cancel.
-            if (res != null && res.isNotEmpty()) {
-
-                binding.deleteLabel.isEnabled = false
-                binding.deleteLabel.visibility = View.INVISIBLE
-                binding.deleteProgress.visibility = View.VISIBLE
-
-                viewModel.cancelReservation(res.first().reservationId).observeOnce(activity) {
-
-                    binding.deleteLabel.isEnabled = true
-                    binding.deleteLabel.visibility = View.VISIBLE
-                    binding.deleteProgress.visibility = View.GONE
-
-                    val response = it.getOrNull()
-
-                    if (it.exceptionOrNull() == null) {
-                        if (response is Error) {
-
-                            val error = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
-                            Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
-                        } else {
-
-                            // Clearing the list tells callers the guest no longer holds a
-                            // reservation.
-                            guest.reservations!!.clear()
-
-                            dialog.cancel()
-
-                            if (callback != null) {
-                                callback.onAction(GeneralDialogs.DialogAction.POSITIVE)
-                            }
-                        }
-                    } else {
-                        binding.parkingSlotName.setTextColor(ContextCompat.getColor(activity, R.color.colorText6))
-                        binding.parkingSlotName.text = "ERROR"
-                    }
-                }
-            }
-        }
+        binding.deleteLabel.setOnClickListener(DeleteGuestClickListener(res ?: arrayListOf(), binding, viewModel, activity, guest, dialog, callback))
 
         binding.cancelLabel.setOnClickListener {
             dialog.cancel()
@@ -643,5 +469,200 @@ object DialogsParking {
         }
 
         return dialog
+    }
+
+    /**
+     * The click of the dialog's delete button, as its click listener hands it on.
+     */
+    fun onDeleteGuestClick(list: ArrayList<Reservation>, binding: DialogDeleteParkingReservationBinding, model: ParkingViewModel, activity: BaseActivity, guest: Guest, dialog: Dialog, callback: IBaseCallback?, view: View) {
+
+        // The click is ignored when the guest has no reservation to cancel.
+        if (list != null && list.isNotEmpty()) {
+
+            binding.deleteLabel.isEnabled = false
+            binding.deleteLabel.visibility = View.INVISIBLE
+            binding.deleteProgress.visibility = View.VISIBLE
+
+            model.cancelReservation(list.first().reservationId).observeOnce(activity) {
+
+                binding.deleteLabel.isEnabled = true
+                binding.deleteLabel.visibility = View.VISIBLE
+                binding.deleteProgress.visibility = View.GONE
+
+                val response = it.getOrNull()
+
+                if (it.exceptionOrNull() == null) {
+                    if (response is Error) {
+
+                        val error = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+                    } else {
+
+                        // Clearing the list tells callers the guest no longer holds a
+                        // reservation.
+                        guest.reservations!!.clear()
+
+                        dialog.cancel()
+
+                        if (callback != null) {
+                            callback.onAction(GeneralDialogs.DialogAction.POSITIVE)
+                        }
+                    }
+                } else {
+                    binding.parkingSlotName.setTextColor(ContextCompat.getColor(activity, R.color.colorText6))
+                    binding.parkingSlotName.text = "ERROR"
+                }
+            }
+        }
+    }
+
+    /**
+     * The click of the dialog's delete button, as its click listener hands it on.
+     */
+    fun onDeleteReservationClick(ref: Ref.ObjectRef<Reservation?>, binding: DialogDeleteParkingReservationBinding, model: ParkingViewModel, activity: BaseActivity, dialog: Dialog, callback: IBaseCallback?, view: View) {
+
+        // Copied to a val so the smart cast holds and the id used matches the check.
+        val res = ref.element
+        if (res != null) {
+
+            binding.deleteLabel.isEnabled = false
+            binding.deleteLabel.visibility = View.INVISIBLE
+            binding.deleteProgress.visibility = View.VISIBLE
+
+            model.cancelReservation(res.reservationId).observeOnce(activity) {
+
+                // The button is re-enabled on every outcome, so a failed cancel can be
+                // retried.
+                binding.deleteLabel.isEnabled = true
+                binding.deleteLabel.visibility = View.VISIBLE
+                binding.deleteProgress.visibility = View.GONE
+
+                val response = it.getOrNull()
+
+                if (it.exceptionOrNull() == null) {
+
+                    if (response is Error) {
+                        val error =
+                            ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+                    } else {
+
+                        val userTask = OneTimeWorkRequest.Builder(UserWork::class.java).build()
+                        activity.workManager.enqueue(userTask)
+
+                        dialog.cancel()
+                        if (callback != null) {
+                            callback.onAction(0)
+                        }
+                    }
+                } else {
+                    // On an exception, the dialog stays open and the slot name is replaced by
+                    // "ERROR" instead of showing a toast.
+                    binding.parkingSlotName.setTextColor(
+                        ContextCompat.getColor(
+                            activity,
+                            R.color.colorText6
+                        )
+                    )
+                    binding.parkingSlotName.text = "ERROR"
+                }
+            }
+        }
+    }
+
+    /**
+     * The click of the dialog's reservation button, as its click listener hands it on.
+     */
+    fun onCreateGuestReservationClick(binding: DialogCreateParkingReservationBinding, model: ParkingViewModel, value: String, guest: Guest, activity: BaseActivity, dialog: Dialog, callback: IBaseCallback?, view: View) {
+
+        binding.reservationProgress.visibility = View.VISIBLE
+        binding.reservationLabel.visibility = View.GONE
+
+        model.reserveGuestParking(value, guest.id).observeOnce(activity) {
+
+            binding.reservationProgress.visibility = View.GONE
+            binding.reservationLabel.visibility = View.VISIBLE
+
+            val response = it.getOrNull()
+            val exception = it.exceptionOrNull()
+
+            if (exception == null) {
+                if (response is Error) {
+
+                    val error = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
+                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+
+                } else if (response is Reservation) {
+
+                    // The guest's list is replaced by the one new reservation, so it holds at
+                    // most one entry. If reservations is null, nothing is stored.
+                    guest.reservations?.clear()
+                    guest.reservations?.add(response)
+
+                    dialog.cancel()
+                    if (callback != null) {
+                        // Guest flows report POSITIVE on success and 0 on dismissal, so
+                        // callers can tell the two apart.
+                        callback.onAction(GeneralDialogs.DialogAction.POSITIVE)
+                    }
+                } else {
+                    // A non-Error payload that is not a Reservation is reported like an
+                    // unknown failure, and the dialog stays open.
+                    val error =
+                        ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR, response)
+                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+                }
+            } else {
+                val error =
+                    ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR, exception)
+                Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /**
+     * The click of the dialog's reservation button, as its click listener hands it on.
+     */
+    fun onCreateReservationClick(binding: DialogCreateParkingReservationBinding, model: ParkingViewModel, value: String, activity: BaseActivity, dialog: Dialog, callback: IBaseCallback?, view: View) {
+
+        binding.reservationProgress.visibility = View.VISIBLE
+        binding.reservationLabel.visibility = View.GONE
+
+        model.reserveParking(value).observeOnce(activity) {
+
+            binding.reservationProgress.visibility = View.GONE
+            binding.reservationLabel.visibility = View.VISIBLE
+
+            val response = it.getOrNull()
+            val exception = it.exceptionOrNull()
+
+            if (exception == null) {
+                if (response is Error) {
+
+                    // A server-side Error is turned into a message from its code and shown as
+                    // a toast. The dialog stays open for a retry.
+                    val error = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
+                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+
+                } else {
+
+                    // After a successful reservation, a one-off UserWork run is enqueued
+                    // before the dialog closes.
+                    val userTask = OneTimeWorkRequest.Builder(UserWork::class.java).build()
+                    activity.workManager.enqueue(userTask)
+
+                    // The callback gets 0 both here and on a backdrop tap at 202, so the code
+                    // alone does not tell a booking from a dismissal.
+                    dialog.cancel()
+                    if (callback != null) {
+                        callback.onAction(0)
+                    }
+                }
+            } else {
+                val error =
+                    ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR, exception)
+                Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 }

@@ -38,7 +38,7 @@ object GeneralDialogs {
 
     /**
      * Passed to IBaseCallback.onAction by the option and break dialogs. The message, error and
-     * work-close dialogs pass null instead.
+     * work-close dialogs pass Unit instead.
      */
     enum class DialogAction {
         POSITIVE, NEGATIVE
@@ -72,11 +72,11 @@ object GeneralDialogs {
             binding.title.text = title
         }
         binding.message.text = message
-        // Any tap on the container closes the dialog and reports null, since there are no positive
+        // Any tap on the container closes the dialog and reports Unit, since there are no positive
         // or negative choices here.
         binding.container.setOnClickListener {
             dialog.cancel()
-            callback?.onAction(null)
+            callback?.onAction(Unit)
         }
         return dialog
     }
@@ -156,7 +156,7 @@ object GeneralDialogs {
         binding.message.text = message
         // Unlike the other dialogs, the callback runs before the dialog is cancelled.
         binding.container.setOnClickListener {
-            callback?.onAction(null)
+            callback?.onAction(Unit)
             dialog.cancel()
         }
         return dialog
@@ -296,7 +296,7 @@ object GeneralDialogs {
         }
         binding.closeActionBackground.setOnClickListener {
             dialog.cancel()
-            callback.onAction(null)
+            callback.onAction(Unit)
         }
         return dialog
     }

@@ -304,12 +304,12 @@ class MainActivity : BaseActivity(), IBaseCallback {
                 } else {
                     viewModel.noMeetingsVisibility.set(View.GONE)
                 }
-                meetingsAdapter.reload(filtered)
+                meetingsAdapter.reload(ArrayList<Any>(filtered))
             } else {
                 // On error, today's meetings are still shown if any. Otherwise the error label
                 // replaces the empty label.
                 if (filtered.isNotEmpty()) {
-                    meetingsAdapter.reload(filtered)
+                    meetingsAdapter.reload(ArrayList<Any>(filtered))
                     viewModel.noMeetingsVisibility.set(View.GONE)
                     viewModel.meetingsErrorVisibility.set(View.GONE)
                 } else {

@@ -49,7 +49,7 @@ class MessagesAdapter(private val activity: MainActivity, private val callback: 
             // A message counts as unread only if the read record for this id and modified time is
             // absent and it was modified after login time. Anything modified before login always
             // shows as read.
-            val isUnread = !Dao.isMessageRead(message.id, message.modified) && PreferenceHelper.getLoginTime() < message.modified
+            val isUnread = !Dao.isMessageRead(message.id, message.modified) && PreferenceHelper.loginTime < message.modified
 
 
             // Both branches set the same set of properties, so a recycled holder never keeps

@@ -163,12 +163,12 @@ class MeetingDetailActivity : BaseActivity(), IMeetingDetailCallback {
 
                 // The meeting's list is copied into a new ArrayList before the adapter gets it.
                 // The label shows the count, for example 3 guests gives "<label> (3)".
-                val guests = ArrayList<Guest>()
+                val guests = ArrayList<Any>()
                 guests.addAll(meeting.guests)
                 guestsAdapter.reload(guests)
                 binding.guestsLabel.text = "${resources.getString(R.string.participants_guests_label)} (${guests.size})"
 
-                val colleagues = ArrayList<ColleagueState>()
+                val colleagues = ArrayList<Any>()
                 colleagues.addAll(meeting.colleagues)
                 colleaguesAdapter.reload(colleagues)
                 binding.colleaguesLabel.text = "${resources.getString(R.string.participants_colleagues_label)} (${colleagues.size})"
@@ -185,7 +185,7 @@ class MeetingDetailActivity : BaseActivity(), IMeetingDetailCallback {
 
                 // A calendar meeting fills only the guests from its attendees. The colleagues list
                 // and label keep whatever they showed before.
-                val guests = ArrayList<Guest>()
+                val guests = ArrayList<Any>()
                 guests.addAll(meeting.attendees)
                 guestsAdapter.reload(guests)
                 binding.guestsLabel.text = "${resources.getString(R.string.participants_guests_label)} (${guests.size})"

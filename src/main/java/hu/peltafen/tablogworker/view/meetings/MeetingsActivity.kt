@@ -71,7 +71,7 @@ class MeetingsActivity : BaseActivity(), MeetingsViewModel.IMeetingsCallback {
                 viewModel.noMeetingsVisibility.set(View.GONE)
             }
 
-            adapter.reload(it.first as ArrayList<Meeting>)
+            adapter.reload(it.first ?: ArrayList())
 
             if (onClearScroll) {
                 onClearScroll = false
@@ -225,7 +225,7 @@ class MeetingsActivity : BaseActivity(), MeetingsViewModel.IMeetingsCallback {
                 log(TAG, "SET_DATE to -> $data")
 
                 val filterDate = TimeUtils.fromCalendarFullDate(newDate)
-                viewModel.setFilterDate(filterDate)
+                viewModel.filterDate = filterDate
                 TimeUtils.toCalendarPartialDate(filterDate)
                 // Empties the list first, so meetings for the previous date are not shown while
                 // the new date loads.

@@ -25,7 +25,7 @@ class SplashActivity : Base2Activity(), SplashViewModel.ISplashCallback {
     lateinit var binding: ActivitySplashBinding
 
     val viewModel : SplashViewModel by lazy {
-        SplashViewModel(this.getAppViewModelStoreOwner(), this)
+        SplashViewModel(this.appViewModelStoreOwner, this)
     }
 
     /**
