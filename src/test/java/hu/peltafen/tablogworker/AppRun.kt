@@ -1,0 +1,149 @@
+package hu.peltafen.tablogworker
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/**
+ * The app run in Robolectric as a person runs it: the launcher activity first, then each activity
+ * that the app starts, on top of a back stack; finished ones are destroyed, the one below resumes
+ * and gets its result. Between steps the main looper runs (its clock moves on) and the app's
+ * background threads get time.
+ */
+class AppRun {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val requests = HashMap<Activity, Pair<Activity, Int>>()
+
+    val current: Activity get() = stack.last().get()
+
+    init {
+        // As the app's process starts, Android creates its manifest's providers: androidx.startup's
+        // starts WorkManager and the process lifecycle (once a JVM, as their objects live on).
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // The device is online: the app's socket and its network checks need a network.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /**
+     * Starts the app as its launcher icon does.
+     */
+    fun open(): AppRun {
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
+        return this
+    }
+
+    private fun start(intent: Intent, from: Activity?, requestCode: Int) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { close(it) }
+            stack.clear()
+        }
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        if (from != null && requestCode >= 0) requests[controller.get()] = Pair(from, requestCode)
+        stack.add(controller)
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        runCatching { controller.pause() }
+        runCatching { controller.stop() }
+        runCatching { controller.destroy() }
+    }
+
+    /**
+     * One step: the main looper runs for 100 ms of its clock, then the activities the app started
+     * are opened and the finished ones closed.
+     */
+    fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+        while (true) {
+            val started = shadowOf(current).nextStartedActivityForResult ?: break
+            val from = current
+            start(started.intent, from, started.requestCode)
+        }
+        // Finished activities close, top first; the one that ends up on top resumes.
+        val top = current
+        for (done in stack.filter { it.get().isFinishing }.reversed()) {
+            if (stack.size == 1) break
+            stack.remove(done)
+            val result = shadowOf(done.get())
+            close(done)
+            requests.remove(done.get())?.let { (from, code) -> shadowOf(from).callOnActivityResult(code, result.resultCode, result.resultIntent) }
+        }
+        if (current !== top) stack.last().restart().resume()
+    }
+
+    /**
+     * Runs the app until [done] holds for the activity on top, or fails after the timeout.
+     */
+    fun until(what: String, timeoutMs: Long = 20_000, done: (Activity) -> Boolean): AppRun {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            step()
+            if (done(current)) return this
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; on ${screen()}")
+        }
+    }
+
+    /**
+     * Runs the app until it has stayed on one screen for [quietMs] (real time, which its
+     * background work runs in).
+     */
+    fun settle(quietMs: Long = 3000): AppRun {
+        var since = System.currentTimeMillis()
+        var last: Activity? = null
+        while (System.currentTimeMillis() - since < quietMs) {
+            step()
+            if (current !== last) since = System.currentTimeMillis()
+            last = current
+        }
+        return this
+    }
+
+    inline fun <reified T : Activity> reach(timeoutMs: Long = 20_000): T =
+        until(T::class.java.simpleName, timeoutMs) { it is T }.current as T
+
+    /**
+     * The dialog shown last, while it is still showing.
+     */
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /**
+     * The texts that a person sees: the on-screen text views of the activity on top, and of the
+     * dialog over it.
+     */
+    fun texts(): List<String> {
+        val views = listOfNotNull(current.window.decorView, dialog?.window?.decorView)
+        return views.flatMap { texts(it) }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        // An empty input shows its hint.
+        view is TextView -> listOfNotNull((view.text?.takeIf { it.isNotBlank() } ?: view.hint)?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun screen() = "${current.javaClass.simpleName} ${texts()}"
+}
