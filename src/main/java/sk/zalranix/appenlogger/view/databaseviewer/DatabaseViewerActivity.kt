@@ -49,7 +49,7 @@ class DatabaseViewerActivity : AppCompatActivity() {
         // from it.
         databases = ExplorerUtils.fetchDatabases(this)
 
-        loadFragment(DatabaseExplorerFragment.get(databases), false)
+        loadFragment(DatabaseExplorerFragment.get(databases as ArrayList<Pair<String, HashMap<String, Any?>>>), false)
     }
 
     override fun onStop() {

@@ -72,9 +72,9 @@ class ExceptionHandlerActivity : AppCompatActivity() {
             export.isEnabled = false
 
             viewModel.exportLog(
-                activity = this,
-                exportLog = findViewById<CheckBox>(R.id.chkb_logs).isChecked,
-                exportNetworkLog = findViewById<CheckBox>(R.id.chkb_network_logs).isChecked,
+                context = this,
+                exportLogs = findViewById<CheckBox>(R.id.chkb_logs).isChecked,
+                exportNetworkLogs = findViewById<CheckBox>(R.id.chkb_network_logs).isChecked,
                 exportDatabases = findViewById<CheckBox>(R.id.chkb_databases).isChecked,
                 exportFilesFolder = findViewById<CheckBox>(R.id.chkb_files_folder).isChecked,
                 exportPreferences = findViewById<CheckBox>(R.id.chkb_preferences).isChecked

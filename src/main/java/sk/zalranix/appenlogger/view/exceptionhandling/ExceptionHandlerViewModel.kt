@@ -15,6 +15,7 @@ import sk.zalranix.appenlogger.coroutines.launchIO
 import sk.zalranix.appenlogger.coroutines.withUI
 import sk.zalranix.appenlogger.data.LogContainer
 import sk.zalranix.appenlogger.database.LogDbHandler
+import sk.zalranix.appenlogger.utils.FileUtils
 import sk.zalranix.appenlogger.utils.ZippingUtil
 
 /**
@@ -73,7 +74,7 @@ class ExceptionHandlerViewModel : ViewModel() {
 
                     if (exportNetworkLogs) {
                         runCatching { LogDbHandler.get(context).networkLogs }.onSuccess {
-                            File(cacheFolder, "networking.log").createNewFile()
+                            FileUtils.save(File(cacheFolder, "networking.log"), it)
                         }
 
                         val internalCache = File(context.cacheDir, "network")
@@ -96,6 +97,10 @@ class ExceptionHandlerViewModel : ViewModel() {
                                 file.copyTo(File(databaseFolder, file.name), true)
                             }
                         }
+                    }
+
+                    if (exportFilesFolder) {
+                        context.filesDir.copyRecursively(File(cacheFolder, "files"), true)
                     }
 
                     if (exportPreferences) {

@@ -224,7 +224,7 @@ class ExplorerActivity : AppCompatActivity() {
 
                     val uri = FileProvider.getUriForFile(
                         this@ExplorerActivity,
-                        AppenLogger.getFileProviderAuthority(),
+                        AppenLogger.fileProviderAuthority,
                         destination
                     )
 

@@ -5,7 +5,7 @@ import android.widget.TableRow
 /**
  * Adds one row per header after any existing rows; nothing is cleared first.
  */
-suspend fun addRequestHeaders(headers: List<String>, fragment: NetworkingDetailFragment) {
+internal suspend fun addRequestHeaders(headers: List<String>, fragment: NetworkingDetailFragment) {
     headers.forEach { rawHeader ->
         val tableRow = TableRow(fragment.context)
         val tableRowParams = fragment.mRequestHeaders.layoutParams

@@ -1,6 +1,6 @@
 package sk.zalranix.appenlogger.view.networking
 
-suspend fun loadRequestContentType(fragment: NetworkingDetailFragment) {
+internal suspend fun loadRequestContentType(fragment: NetworkingDetailFragment) {
     // Passes the fragment's stored content-type array to its adapter.
     fragment.mRequestContentTypeAdapter.load(fragment.mRequestContentTypeArray)
 }

@@ -3,7 +3,7 @@ package sk.zalranix.appenlogger.view.networking
 import android.view.View
 import sk.zalranix.appenlogger.data.NetworkLogContainer
 
-suspend fun setCallDetails(fragment: NetworkingDetailFragment, call: NetworkLogContainer) {
+internal suspend fun setCallDetails(fragment: NetworkingDetailFragment, call: NetworkLogContainer) {
     // The request body starts hidden; updateRequestBody decides whether to show it.
     fragment.mRequestBodyContainer.visibility = View.GONE
 

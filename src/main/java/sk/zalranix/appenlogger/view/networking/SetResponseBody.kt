@@ -1,6 +1,6 @@
 package sk.zalranix.appenlogger.view.networking
 
-suspend fun setResponseBody(fragment: NetworkingDetailFragment) {
+internal suspend fun setResponseBody(fragment: NetworkingDetailFragment) {
     // Shows the stored response body as is, with no formatting.
     fragment.mResponseBody.text = fragment.mResponseBodyData
 }

@@ -2,7 +2,7 @@ package sk.zalranix.appenlogger.view.networking
 
 import android.view.View
 
-suspend fun updateRequestBody(fragment: NetworkingDetailFragment) {
+internal suspend fun updateRequestBody(fragment: NetworkingDetailFragment) {
     // A null or empty body hides the container, but the text is still assigned.
     if (fragment.mRequestBodyData.isNullOrEmpty()) {
         fragment.mRequestBodyContainer.visibility = View.GONE
