@@ -31,9 +31,9 @@ object ExplorerUtils {
             val mimeTypeMap = MimeTypeMap.getSingleton()
             // An unknown extension gives a null type, which toString turns into the text "null"
             // rather than leaving the value missing.
-            val mime: String = mimeTypeMap.getMimeTypeFromExtension(
+            val mime: String = (mimeTypeMap.getMimeTypeFromExtension(
                 MimeTypeMap.getFileExtensionFromUrl(dbFile.absolutePath)
-            ).toString()
+            ) as String?).toString()
             val modMap = hashMapOf<String, Any>(
                 "size" to dbFile.length(),
                 "modified" to dbFile.lastModified(),
@@ -68,9 +68,9 @@ object ExplorerUtils {
         folder.listFiles()!!.forEach {
 
             val mimeTypeMap = MimeTypeMap.getSingleton()
-            val mime: String = mimeTypeMap.getMimeTypeFromExtension(
+            val mime: String = (mimeTypeMap.getMimeTypeFromExtension(
                 MimeTypeMap.getFileExtensionFromUrl(it.absolutePath)
-            ).toString()
+            ) as String?).toString()
             val modMap = hashMapOf<String, Any>(
                 "size" to it.length(),
                 "directory" to it.isDirectory,
