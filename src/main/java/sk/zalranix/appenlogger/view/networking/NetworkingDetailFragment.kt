@@ -218,7 +218,7 @@ internal class NetworkingDetailFragment : Fragment() {
                 LogDbHandler.get(mParent).getNetworkLog(mCallIdentifier).first()
             }.onSuccess { networkLog ->
                 withContext(Dispatchers.Main) {
-                    showCallDetails(this@NetworkingDetailFragment, networkLog)
+                    setCallDetails(this@NetworkingDetailFragment, networkLog)
                 }
 
                 // The files live under cacheDir/network, one set per call. For uuid "abc" the
@@ -235,7 +235,7 @@ internal class NetworkingDetailFragment : Fragment() {
                         .split("\n")
                 }.onSuccess { headers ->
                     withContext(Dispatchers.Main) {
-                        showRequestHeaders(headers, this@NetworkingDetailFragment)
+                        addRequestHeaders(headers, this@NetworkingDetailFragment)
                     }
 
                     //Detect request content type if possible
@@ -250,7 +250,7 @@ internal class NetworkingDetailFragment : Fragment() {
                                 mRequestContentTypeArray.add("Html")
 
                             withContext(Dispatchers.Main) {
-                                updateRequestContentType(this@NetworkingDetailFragment)
+                                loadRequestContentType(this@NetworkingDetailFragment)
                             }
                         }
                 }
@@ -266,17 +266,17 @@ internal class NetworkingDetailFragment : Fragment() {
 
                     mRequestBodyData = inputStream.bufferedReader().use { it.readText() }
                     withContext(Dispatchers.Main) {
-                        showRequestBody(this@NetworkingDetailFragment)
+                        updateRequestBody(this@NetworkingDetailFragment)
                     }
                 }.onFailure {
                     withContext(Dispatchers.Main) {
-                        showRequestBodyError(this@NetworkingDetailFragment)
+                        hideRequestBody(this@NetworkingDetailFragment)
                     }
                 }
                 // Request info is shown only when the log has a non-null code.
                 if (networkLog.code != null)
                     withContext(Dispatchers.Main) {
-                        showRequestInfo(this@NetworkingDetailFragment, networkLog)
+                        updateResponseViews(this@NetworkingDetailFragment, networkLog)
                     }
 
                 //Process response headers
@@ -286,7 +286,7 @@ internal class NetworkingDetailFragment : Fragment() {
                         .use { it.readText() }.split("\n")
                 }.onSuccess { headers ->
                     withContext(Dispatchers.Main) {
-                        showResponseHeaders(headers, this@NetworkingDetailFragment)
+                        addResponseHeaderRows(headers, this@NetworkingDetailFragment)
                     }
 
                     //Detect response content type if possible
@@ -300,7 +300,7 @@ internal class NetworkingDetailFragment : Fragment() {
                                 mResponseContentTypeArray.add("Html")
 
                             withContext(Dispatchers.Main) {
-                                updateResponseContentType(this@NetworkingDetailFragment)
+                                loadResponseContentType(this@NetworkingDetailFragment)
                             }
                         }
                 }
@@ -312,7 +312,7 @@ internal class NetworkingDetailFragment : Fragment() {
                 }.onSuccess { inputStream ->
                     mResponseBodyData = inputStream.bufferedReader().use { it.readText() }
                     withContext(Dispatchers.Main) {
-                        showResponseBody(this@NetworkingDetailFragment)
+                        setResponseBody(this@NetworkingDetailFragment)
                     }
                 }
             }
@@ -333,7 +333,7 @@ internal class NetworkingDetailFragment : Fragment() {
         // Re-rendering runs on the IO scope, so a large body does not block the main thread during
         // formatting.
         ioScope.launch {
-            applyContentType(type, body, view)
+            formatContentAndShow(type, body, view)
         }
     }
 
