@@ -9,7 +9,8 @@ set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-if [ ! -f $T/aar/.done ]; then
+aar_list=$(ls $T/aars $T/test-aars)
+if [ "$(cat $T/aar/.done 2>/dev/null)" != "$aar_list" ]; then
   rm -rf $T/aar
   mkdir -p $T/aar $T/classes $T/test-classes
   for a in $T/aars/*.aar $T/test-aars/*.aar; do
@@ -28,7 +29,7 @@ if [ ! -f $T/aar/.done ]; then
         -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
     fi
   done
-  touch $T/aar/.done
+  echo "$aar_list" > $T/aar/.done
 fi
 
 rm -rf $T/gen-src
