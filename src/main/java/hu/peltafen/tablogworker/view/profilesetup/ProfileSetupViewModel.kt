@@ -70,7 +70,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             firstName.get().isNullOrEmpty() -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    error = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10004)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10004)
                 )
                 callback.onAction(ProfileSetupAction.DYE_FIRST_NAME)
             }
@@ -78,7 +78,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             lastName.get().isNullOrEmpty() -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    error = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10005)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10005)
                 )
                 callback.onAction(ProfileSetupAction.DYE_LAST_NAME)
             }
@@ -86,7 +86,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             pass.get().isNullOrEmpty() -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    error = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10003)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10003)
                 )
                 callback.onAction(ProfileSetupAction.DYE_PASS)
             }
@@ -94,7 +94,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             passAgain.get().isNullOrEmpty() -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    error = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10003)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10003)
                 )
                 callback.onAction(ProfileSetupAction.DYE_PASS_AGAIN)
             }
@@ -104,7 +104,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             !TextUtils.passwordValidityCheck(pass.get()!!) -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    error = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10021)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10021)
                 )
                 callback.onAction(ProfileSetupAction.DYE_PASS)
             }
@@ -113,7 +113,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             pass.get()!! != passAgain.get()!! -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    error = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10007)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10007)
                 )
                 callback.onAction(ProfileSetupAction.DYE_PASS)
                 callback.onAction(ProfileSetupAction.DYE_PASS_AGAIN)
@@ -155,7 +155,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
                         withContext(Dispatchers.Main) {
                             callback.onAction(
                                 action = LoginViewModel.LoginAction.ERROR,
-                                error = error
+                                data = error
                             )
                         }
                     } ?: run {
@@ -177,7 +177,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
                     withContext(Dispatchers.Main) {
                         callback.onAction(
                             action = ProfileSetupAction.ERROR,
-                            error = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
+                            data = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, response.code)
                         )
                     }
                 }
