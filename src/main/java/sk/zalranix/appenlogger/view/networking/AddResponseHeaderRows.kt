@@ -2,7 +2,7 @@ package sk.zalranix.appenlogger.view.networking
 
 import android.widget.TableRow
 
-internal fun showResponseHeaders(
+internal fun addResponseHeaderRows(
     headers: List<String>,
     fragment: NetworkingDetailFragment
 ) {
