@@ -139,6 +139,7 @@ final class Rest extends ChannelInboundHandlerAdapter {
             case "POST emergency": return store.setEmergency(json(request));
             case "POST company": return store.changeCompany(json(request));
             case "POST user": return store.changeUser(json(request));
+            case "POST expire-sessions": return store.expireSessions(json(request));
             case "POST message": return store.saveMessage(json(request));
             case "POST guest-arrived": return store.guestArrived(json(request));
             default: throw new Store.ApiError(404, Store.NOT_FOUND, "No such admin path");

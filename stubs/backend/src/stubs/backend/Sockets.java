@@ -12,8 +12,17 @@ import com.corundumstudio.socketio.SocketIOServer;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 final class Sockets {
+    /** A server over a network answers after a while: each answer leaves 100 ms after its event. */
+    private static final ScheduledExecutorService NETWORK = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in network");
+        t.setDaemon(true);
+        return t;
+    });
     private final SocketIOServer server;
     private final Store store;
 
@@ -63,9 +72,10 @@ final class Sockets {
                 } catch (IOException e) {
                     throw new Store.ApiError(400, Store.INVALID_PARAMS, "The payload is not a JSON object");
                 }
-                client.sendEvent(answer, handler.handle(p, payload));
+                Map<String, Object> result = handler.handle(p, payload);
+                NETWORK.schedule(() -> client.sendEvent(answer, result), 100, TimeUnit.MILLISECONDS);
             } catch (Store.ApiError e) {
-                client.sendEvent("socketError", e.body());
+                NETWORK.schedule(() -> client.sendEvent("socketError", e.body()), 100, TimeUnit.MILLISECONDS);
             }
         });
     }

@@ -207,8 +207,7 @@ final class Store {
                 workLog(p.id, p.state == ON_BREAK ? CHECKED_IN : p.state, now - 3 * 3_600_000L, p.state == CHECKED_IN_MANUALLY);
             }
             if (p.state == ON_BREAK) {
-                workLog(p.id, ON_BREAK, now - 600_000L, false);
-                p.breakEnds = now + 300_000L;
+                p.breakEnds = workLog(p.id, ON_BREAK, now - 600_000L, false).checkOut = now + 300_000L;
             }
             if (p.state == ABSENCE) {
                 p.awayFrom = today - DAY;
@@ -655,8 +654,10 @@ final class Store {
 
     // ---- work logs, breaks and doors (socket events) ------------------------------------------
 
+    /** The user's open log of one of the statuses: a break's log carries its planned end as checkOut until it ends. */
     private WorkLog open(Person p, int... statuses) {
-        return data.workLogs.stream().filter(w -> w.userId == p.id && w.checkOut == null
+        long now = System.currentTimeMillis();
+        return data.workLogs.stream().filter(w -> w.userId == p.id && (w.checkOut == null || w.statusId == ON_BREAK && w.checkOut > now)
                 && java.util.Arrays.stream(statuses).anyMatch(s -> s == w.statusId)).findFirst().orElse(null);
     }
 
@@ -690,14 +691,14 @@ final class Store {
         return workLog(w);
     }
 
-    /** Starts a break of the given minutes. */
-    synchronized Map<String, Object> startBreak(Person p, Long minutes) {
-        if (minutes == null || minutes <= 0) throw new ApiError(400, INVALID_PARAMS, "Invalid break duration");
+    /** Starts a break of the given milliseconds (the app's break dialog gives them). */
+    synchronized Map<String, Object> startBreak(Person p, Long duration) {
+        if (duration == null || duration <= 0) throw new ApiError(400, INVALID_PARAMS, "Invalid break duration");
         if (open(p, CHECKED_IN, CHECKED_IN_MANUALLY) == null) throw new ApiError(409, NOT_FOUND, "Not checked in");
         if (open(p, ON_BREAK) != null) throw new ApiError(409, EXISTS, "Already on break");
         long now = System.currentTimeMillis();
         WorkLog w = workLog(p.id, ON_BREAK, now, false);
-        p.breakEnds = now + minutes * 60_000L;
+        p.breakEnds = w.checkOut = now + duration;
         stateChanged(p);
         return map("worklog", workLog(w));
     }
@@ -811,6 +812,13 @@ final class Store {
         JSON.readerForUpdating(p).readValue(JSON.writeValueAsBytes(body));
         userChanged(p);
         return colleague(p);
+    }
+
+    /** Ends the user's sessions: their tokens expire, and open socket connections are refused at their next event. */
+    synchronized Map<String, Object> expireSessions(Map<String, Object> body) {
+        Person p = existing(number(body.get("id")));
+        tokens.values().removeIf(id -> id == p.id);
+        return ok();
     }
 
     /** Adds a message to the company (body without id) or changes one. */

@@ -2,10 +2,13 @@ package hu.peltafen.tablogworker
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
@@ -34,6 +38,15 @@ class AppRun {
     val current: Activity get() = stack.last().get()
 
     init {
+        // The app's objects (its socket, the local broadcasts) outlive a test: the activities that an
+        // earlier run left open close first, so that they no longer take the app's broadcasts.
+        last?.close()
+        last = this
+        // The device's clock shows the date and time of day, as the app's own code reads them.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()))
+        // The app's process is named after its package, as the system names it (WorkManager runs work
+        // only in that process).
+        app.applicationInfo.processName = app.packageName
         // As the app's process starts, Android creates its manifest's providers: androidx.startup's
         // starts WorkManager and the process lifecycle (once a JVM, as their objects live on).
         if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
@@ -51,6 +64,16 @@ class AppRun {
         return this
     }
 
+    /**
+     * Opens the activity that the system starts for an intent from outside the app (a notification's
+     * action, an NFC tag): the one that the manifest names for it.
+     */
+    fun launch(intent: Intent): AppRun {
+        intent.component = intent.component ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.let { ComponentName(it.packageName, it.name) }
+        start(intent, null, -1)
+        return this
+    }
+
     private fun start(intent: Intent, from: Activity?, requestCode: Int) {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             stack.reversed().forEach { close(it) }
@@ -61,6 +84,14 @@ class AppRun {
         val controller = Robolectric.buildActivity(type, intent).setup()
         if (from != null && requestCode >= 0) requests[controller.get()] = Pair(from, requestCode)
         stack.add(controller)
+    }
+
+    /**
+     * Closes the app's activities, top first, as when its task goes away.
+     */
+    fun close() {
+        stack.reversed().forEach { close(it) }
+        stack.clear()
     }
 
     private fun close(controller: ActivityController<out Activity>) {
@@ -91,7 +122,17 @@ class AppRun {
             requests.remove(done.get())?.let { (from, code) -> shadowOf(from).callOnActivityResult(code, result.resultCode, result.resultIntent) }
         }
         if (current !== top) stack.last().restart().resume()
+        // The services that the app starts run; one that stops itself is destroyed.
+        while (true) {
+            val started = shadowOf(app).nextStartedService ?: break
+            val type = Class.forName(started.component!!.className).asSubclass(Service::class.java)
+            val service = services.getOrPut(type) { Robolectric.buildService(type, started).create() }
+            service.withIntent(started).startCommand(0, 1)
+            if (shadowOf(service.get()).isStoppedBySelf) services.remove(type)!!.destroy()
+        }
     }
+
+    private val services = HashMap<Class<out Service>, ServiceController<out Service>>()
 
     /**
      * Runs the app until [done] holds for the activity on top, or fails after the timeout.
@@ -118,6 +159,10 @@ class AppRun {
             last = current
         }
         return this
+    }
+
+    companion object {
+        private var last: AppRun? = null
     }
 
     inline fun <reified T : Activity> reach(timeoutMs: Long = 20_000): T =

@@ -102,7 +102,7 @@ abstract class BaseActivity : AppCompatActivity() {
 	 * Any action on the dialog logs the user out.
 	 */
 	private fun expiredSession() {
-		showErrorDialog(resources.getString(R.string.error_1103), object : IBaseCallback{
+		showErrorDialog(resources.getString(R.string.error_20), object : IBaseCallback{
 			override fun onAction(action: Any, data: Any?) {
 				logout()
 			}

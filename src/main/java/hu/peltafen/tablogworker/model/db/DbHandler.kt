@@ -12,6 +12,7 @@ import hu.peltafen.tablogworker.model.data.User
 import hu.peltafen.tablogworker.model.data.Vehicle
 import hu.peltafen.tablogworker.model.data.WorkLog
 import hu.peltafen.tablogworker.model.data.response.UserResponse
+import hu.peltafen.tablogworker.model.enums.WorkState
 import hu.peltafen.tablogworker.model.error.DB_COLLEAGUE_DATA_SAVE_ERROR
 import hu.peltafen.tablogworker.model.error.DB_COMPANY_SITES_ERROR
 import hu.peltafen.tablogworker.model.error.DB_USER_DATA_SAVE_ERROR
@@ -318,10 +319,14 @@ class DbHandler : DbHelper() {
     }
 
     /**
-     * The latest work log by check-in, whether or not it is closed; null when none is stored.
+     * The latest work log by check-in, whether or not it is closed, leaving out breaks that are
+     * over (a break's check-out is its planned end until it ends); null when none is stored.
      */
     fun getOngoingWorkLog(): WorkLog? =
-        query("SELECT * FROM $WORKLOG_TABLE_NAME ORDER BY $WORKLOG_CHECK_IN DESC LIMIT 1", read = this::readWorkLog).firstOrNull()
+        query(
+            "SELECT * FROM $WORKLOG_TABLE_NAME WHERE NOT ($WORKLOG_STATUS = ? AND $WORKLOG_CHECK_OUT IS NOT NULL AND $WORKLOG_CHECK_OUT BETWEEN 1 AND ?) ORDER BY $WORKLOG_CHECK_IN DESC LIMIT 1",
+            WorkState.ON_BREAK.code.toString(), System.currentTimeMillis().toString(), read = this::readWorkLog
+        ).firstOrNull()
 
     val ongoingWorkLog: WorkLog?
         @JvmName("ongoingWorkLogValue") get() = getOngoingWorkLog()

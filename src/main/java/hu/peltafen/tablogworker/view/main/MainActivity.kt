@@ -951,8 +951,8 @@ class MainActivity : BaseActivity(), IBaseCallback {
             START_BREAK -> {
                 GeneralDialogs.createBreakDialog(this@MainActivity, object : IBaseCallback {
                     override fun onAction(action: Any, data: Any?) {
-                        // The break dialog is expected to return minutes as a Long. Any other
-                        // value is reported as an unknown error.
+                        // The break dialog returns the duration in milliseconds as a Long. Any
+                        // other value is reported as an unknown error.
                         val min = runCatching { data as Long }
                         if (min.isSuccess) {
                             viewModel.startBreak(min.getOrThrow())
