@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -96,6 +97,13 @@ class MeetingsActivity : BaseActivity(), MeetingsViewModel.IMeetingsCallback {
     override fun initLayout() {
         binding.backAction.setOnClickListener { onAction(MeetingsAction.BACK, null) }
         binding.meetingInviteAction.setOnClickListener { onAction(MeetingsAction.INVITE, null) }
+        // The layout's binding does not observe inviteActionVisibility: the invite button follows it here.
+        binding.meetingInviteAction.visibility = viewModel.inviteActionVisibility.get()
+        viewModel.inviteActionVisibility.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                binding.meetingInviteAction.visibility = viewModel.inviteActionVisibility.get()
+            }
+        })
 
         val pColor = CompanyHelper.primaryColor
         val sColor = CompanyHelper.secondaryColor

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import hu.peltafen.tablogworker.base.interfaces.IBaseCallback
+import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.db.DbHandler
 
 class MeetingsViewModel(private val callback: IMeetingsCallback) : ViewModel() {
@@ -19,8 +20,11 @@ class MeetingsViewModel(private val callback: IMeetingsCallback) : ViewModel() {
      */
     var filterDate = System.currentTimeMillis()
 
+    /**
+     * The invite is offered when at least one of the company's sites allows invites.
+     */
     fun checkCompanySites(db: DbHandler) {
-
+        inviteActionVisibility.set(if (Dao.addressesLocal(db).any { it.isAbleToInvite() }) View.VISIBLE else View.GONE)
     }
 
     interface IMeetingsCallback : IBaseCallback

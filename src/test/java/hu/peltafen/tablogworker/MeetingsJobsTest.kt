@@ -1,0 +1,357 @@
+package hu.peltafen.tablogworker
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.app.TimePickerDialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.provider.CalendarContract
+import android.provider.CalendarContract.Attendees
+import android.provider.CalendarContract.Events
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.tablogworker.model.dao.Dao
+import hu.peltafen.tablogworker.model.data.InviteGuest
+import hu.peltafen.tablogworker.model.data.response.InviteResponse
+import hu.peltafen.tablogworker.model.data.response.UserResponse
+import hu.peltafen.tablogworker.model.db.DbHandler
+import hu.peltafen.tablogworker.model.error.ErrorEnum
+import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_ALREADY_ADDED_GUEST
+import hu.peltafen.tablogworker.model.error.LOCAL_MALFORMED_EMAIL
+import hu.peltafen.tablogworker.model.helper.PreferenceHelper
+import hu.peltafen.tablogworker.model.socket.SocketHelper
+import hu.peltafen.tablogworker.util.TimeUtils
+import hu.peltafen.tablogworker.view.addguest.AddGuestActivity
+import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
+import hu.peltafen.tablogworker.view.invite.InviteActivity
+import hu.peltafen.tablogworker.view.login.LoginActivity
+import hu.peltafen.tablogworker.view.main.MainActivity
+import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity
+import hu.peltafen.tablogworker.view.meetings.MeetingCalendarPager2Adapter
+import hu.peltafen.tablogworker.view.meetings.MeetingsActivity
+import hu.peltafen.tablogworker.view.sites.SitesActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+/**
+ * Meetings, invites and parking, from the main screen as a person uses them, against the stand-in
+ * for the app's server (stubs/backend, seeded from stubs/backend/seed.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingsJobsTest {
+
+    private val http = OkHttpClient()
+
+    private fun admin(path: String, json: String = "{}"): String =
+        http.newCall(Request.Builder().url("https://backend.example/admin/$path").post(json.toRequestBody()).build())
+            .execute().use { it.body!!.string() }
+
+    @Before
+    fun reset() {
+        admin("reset")
+        PreferenceHelper.clear()
+    }
+
+    @After
+    fun disconnect() {
+        SocketHelper.disconnect()
+    }
+
+    /** Anna logs in, cancels the calendar setup and reaches Main. */
+    private fun main(): Pair<AppRun, MainActivity> {
+        val run = AppRun().open()
+        val login = run.reach<LoginActivity>()
+        login.binding.loginEmailInput.setText("anna.kovacs@example.com")
+        login.binding.loginPassInput.setText("Anna1234!")
+        login.binding.loginAction.performClick()
+        run.reach<CalendarSetupActivity>(30_000).binding.calendarSetupCancelLabel.performClick()
+        return run to run.reach<MainActivity>()
+    }
+
+    private fun day(days: Int) = GregorianCalendar().apply { add(Calendar.DATE, days) }
+
+    /** Anna's meeting at 9:00 on [day], made as the invite screen makes it. */
+    private fun meetingOn(day: Calendar, title: String) {
+        val user = DbHandler.get().user!!
+        val date = GregorianCalendar(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH], 9, 0).timeInMillis
+        Dao.createMeeting(hashMapOf("title" to title, "companyId" to user.companyId, "date" to date, "end" to date + 3_600_000L,
+            "host" to user.id, "addressId" to 1L, "message" to "Agenda", "colleagues" to listOf(4L), "invitees" to arrayListOf<InviteGuest>())) as InviteResponse
+    }
+
+    private fun View.children(): List<View> = (0 until (this as RecyclerView).childCount).map { getChildAt(it) }
+
+    /** Taps [date] in the meetings screen's calendar, paging to its month first; gives its cell. */
+    private fun AppRun.pickDay(screen: MeetingsActivity, date: Calendar): View {
+        val pager = screen.binding.meetingsCalendarPager
+        val now = GregorianCalendar()
+        pager.currentItem += (date[Calendar.YEAR] - now[Calendar.YEAR]) * 12 + date[Calendar.MONTH] - now[Calendar.MONTH]
+        settle(500)
+        val month = (pager.adapter as MeetingCalendarPager2Adapter).getViewAtPosition(pager.currentItem)!!.findViewById<View>(R.id.month)
+        val cell = month.children().first { it.findViewById<TextView>(R.id.day_label).text == date[Calendar.DAY_OF_MONTH].toString() }
+        cell.performClick()
+        return cell
+    }
+
+    /** Opens the meeting listed on the meetings screen as [row]. */
+    private fun AppRun.openRow(screen: MeetingsActivity, row: String): MeetingDetailActivity {
+        until(row) { texts().contains(row) }
+        screen.binding.meetingsRecyclerview.children().first { it.findViewById<TextView?>(R.id.meeting_title)?.text == row }
+            .findViewById<View>(R.id.container).performClick()
+        return reach()
+    }
+
+    /** From Main: the meetings screen, the day of [date], then the meeting listed as [row]. */
+    private fun AppRun.openMeeting(main: MainActivity, date: Calendar, row: String): MeetingDetailActivity {
+        main.binding.meetingsAction.performClick()
+        val screen = reach<MeetingsActivity>()
+        pickDay(screen, date)
+        return openRow(screen, row)
+    }
+
+    /** Sets a date or time picker that the app shows, and confirms it. */
+    private fun AppRun.pick(set: (Dialog) -> Unit) {
+        until("a picker") { dialog is DatePickerDialog || dialog is TimePickerDialog }
+        val picker = dialog as AlertDialog
+        set(picker)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        step()
+    }
+
+    private fun AppRun.addGuest(invite: InviteActivity, email: String): AddGuestActivity {
+        invite.binding.inviteAddGuestAction.performClick()
+        val add = reach<AddGuestActivity>()
+        add.binding.lastNameInput.setText("Client")
+        add.binding.firstNameInput.setText("Paula")
+        add.binding.emailInput.setText(email)
+        add.binding.companyInput.setText("Client Ltd.")
+        add.binding.saveAction.performClick()
+        return add
+    }
+
+    private fun message(code: Long) = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, code).message
+
+    @Test
+    fun theMeetingsScreenMarksTheSeededMeetingsDayAndItsDetailListsTheGuest() {
+        val (run, main) = main()
+        main.binding.meetingsAction.performClick()
+        val screen = run.reach<MeetingsActivity>()
+        // A company site allows invites, so the screen offers one.
+        run.until("the invite action") { screen.binding.meetingInviteAction.isShown }
+        val cell = run.pickDay(screen, day(1))
+        run.until("the day's mark") { cell.findViewById<View>(R.id.indicator).visibility == View.VISIBLE }
+        run.openRow(screen, "10:00 - Quarterly review")
+        run.until("the guest") { run.texts().containsAll(listOf("Quarterly review", "Head office", "Peter Client", "Dora Szabo")) }
+    }
+
+    @Test
+    fun anInviteWithAnAddedGuestAndAPickedSiteIsSentAndShowsOnTheMeetingsScreen() {
+        val (run, main) = main()
+        run.until("the invite action") { main.binding.sendInviteAction.isShown }
+        main.binding.sendInviteAction.performClick()
+        val invite = run.reach<InviteActivity>()
+        val day = day(3)
+        invite.binding.inviteDateAction.performClick()
+        run.pick { (it as DatePickerDialog).updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]) }
+        invite.binding.inviteTimeFromAction.performClick()
+        run.pick { (it as TimePickerDialog).updateTime(14, 0) }
+        // An end less than the shortest meeting after the start moves out to it.
+        invite.binding.inviteTimeToAction.performClick()
+        run.pick { (it as TimePickerDialog).updateTime(14, 5) }
+        assertEquals("14:15", invite.viewModel.timeTo.get())
+        invite.binding.meetingTitle.setText("Design review")
+        invite.binding.meetingDescription.setText("Screens of the next release")
+        run.addGuest(invite, "paula@client.example")
+        run.reach<InviteActivity>()
+        invite.binding.inviteAddSiteAction.performClick()
+        run.reach<SitesActivity>().binding.sitesRecyclerview.children().single().performClick()
+        run.reach<InviteActivity>()
+        assertTrue(run.texts().containsAll(listOf("Head office", "Client Paula", "paula@client.example")))
+        invite.binding.sendInviteAction.performClick()
+
+        run.reach<MainActivity>()
+        run.openMeeting(main, day, "14:00 - Design review")
+        run.until("the guest") { run.texts().containsAll(listOf("14:00 - 14:15", "Paula Client")) }
+    }
+
+    @Test
+    fun theAddGuestScreenRefusesAMalformedEmailAndTheInviteAGuestAlreadyListed() {
+        val (run, main) = main()
+        main.binding.meetingsAction.performClick()
+        val screen = run.reach<MeetingsActivity>()
+        run.pickDay(screen, day(2))
+        run.until("the invite action") { screen.binding.meetingInviteAction.isShown }
+        screen.binding.meetingInviteAction.performClick()
+        // The invite starts on the day that the meetings screen shows.
+        val invite = run.reach<InviteActivity>()
+        assertEquals(TimeUtils.toDottedDate(day(2).timeInMillis), invite.viewModel.date.get())
+
+        run.addGuest(invite, "paula@client")
+        run.until("the error") { run.texts().contains(message(LOCAL_MALFORMED_EMAIL)) }
+        (run.current as AddGuestActivity).binding.emailInput.setText("paula@client.example")
+        (run.current as AddGuestActivity).binding.saveAction.performClick()
+        run.reach<InviteActivity>()
+        run.addGuest(invite, "Paula@Client.example")
+        run.reach<InviteActivity>()
+        run.until("the error") { run.texts().contains(message(LOCAL_ALREADY_ADDED_GUEST)) }
+        assertEquals(1, invite.viewModel.guests.size)
+    }
+
+    // A tall screen, so that the day's list shows all its rows below the month.
+    @Config(qualifiers = "h1000dp")
+    @Test
+    fun theChosenDayListsTheChosenDeviceCalendarsEventsBesideItsMeetings() {
+        val (run, main) = main()
+        Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        PreferenceHelper.calendarSetupDone = true
+        PreferenceHelper.calendarSelectDone = true
+        PreferenceHelper.selectedCalendars = hashSetOf("5")
+        main.binding.meetingsAction.performClick()
+        val screen = run.reach<MeetingsActivity>()
+        run.pickDay(screen, day(1))
+        run.until("the event") { run.texts().containsAll(listOf("10:00 - Quarterly review", "12:00 - Dentist")) }
+        assertTrue(run.texts().indexOf("10:00 - Quarterly review") < run.texts().indexOf("12:00 - Dentist"))
+
+        run.openRow(screen, "12:00 - Dentist")
+        run.until("the attendee") { run.texts().containsAll(listOf("12:00 - 12:30", "Dentist", "Dr. Feher")) }
+    }
+
+    /** The device's calendar provider, with one event of calendar 5 at noon tomorrow and its attendee. */
+    class DeviceCalendar : ContentProvider() {
+        private val start = GregorianCalendar().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }.timeInMillis
+        private val row = mapOf(Events._ID to 7L, Events.TITLE to "Dentist", Events.DTSTART to start, Events.DTEND to start + 1_800_000L,
+            Events.ACCOUNT_NAME to "anna@home.example", Attendees.EVENT_ID to 7L, Attendees.ATTENDEE_NAME to "Dr. Feher",
+            Attendees.ATTENDEE_EMAIL to "feher@clinic.example")
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri == Attendees.CONTENT_URI || start in args!![0].toLong()..args[1].toLong()) addRow(projection!!.map { row[it] })
+            }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aMeetingMadeWhileTheMeetingsScreenIsOpenShowsOnItsDay() {
+        val (run, main) = main()
+        main.binding.meetingsAction.performClick()
+        val screen = run.reach<MeetingsActivity>()
+        run.pickDay(screen, day(3))
+        run.until("the empty day") { screen.binding.noMeetingsLabel.isShown }
+        // The server tells the app over its socket.
+        meetingOn(day(3), "Planning")
+        run.until("the new meeting") { run.texts().contains("09:00 - Planning") }
+    }
+
+    @Test
+    fun editingAMeetingFromItsDetailChangesItsTitle() {
+        val (run, main) = main()
+        meetingOn(day(3), "Planning")
+        val detail = run.openMeeting(main, day(3), "09:00 - Planning")
+        run.until("the edit action") { detail.binding.editAction.isShown }
+        detail.binding.editAction.performClick()
+        val invite = run.reach<InviteActivity>()
+        assertEquals("Planning", invite.binding.meetingTitle.text.toString())
+        invite.binding.meetingTitle.setText("Planning, second round")
+        invite.binding.editInviteAction.performClick()
+
+        run.until("the new title") { it === detail && run.texts().contains("Planning, second round") }
+        detail.finish()
+        run.until("the meetings screen") { run.texts().contains("09:00 - Planning, second round") }
+    }
+
+    @Test
+    fun deletingAMeetingFromItsDetailRemovesItFromTheMeetingsScreen() {
+        val (run, main) = main()
+        meetingOn(day(3), "Planning")
+        val detail = run.openMeeting(main, day(3), "09:00 - Planning")
+        run.until("the edit action") { detail.binding.editAction.isShown }
+        detail.binding.editAction.performClick()
+        run.reach<InviteActivity>().binding.deleteAction.performClick()
+
+        val screen = run.reach<MeetingsActivity>()
+        run.until("the empty day") { screen.binding.noMeetingsLabel.isShown }
+        assertFalse(run.texts().contains("09:00 - Planning"))
+    }
+
+    @Test
+    fun anInviteLinkOpensItsMeeting() {
+        DbHandler.get().saveUserData(Dao.login(hashMapOf("email" to "anna.kovacs@example.com", "password" to "Anna1234!")) as UserResponse, true)
+        PreferenceHelper.calendarSetupCancelled = true
+        val run = AppRun().open(Bundle().apply { putString("inviteId", "1") })
+
+        run.reach<MeetingDetailActivity>()
+        run.until("the meeting") { run.texts().containsAll(listOf("Quarterly review", "Peter Client")) }
+    }
+
+    private fun AppRun.dialogText(id: Int): String {
+        until("the dialog's text") { dialog?.findViewById<TextView>(id)?.isShown == true }
+        return dialog!!.findViewById<TextView>(id).text.toString()
+    }
+
+    @Test
+    fun reservingMyParkingPlaceLowersTheFreeCountAndCancellingRestoresIt() {
+        val (run, main) = main()
+        run.until("the parking action") { main.binding.parkingAction.isShown }
+        main.binding.parkingAction.performClick()
+        run.until("the free places") { run.dialogText(R.id.parking_slot_label) == "3" }
+        run.dialog!!.findViewById<View>(R.id.reservation_label).performClick()
+        // UserWork brings the reservation: Main offers to cancel it.
+        run.until("the cancel action") { run.dialog == null && main.binding.parkingCancelAction.isShown }
+        main.binding.parkingAction.performClick()
+        run.until("one place fewer") { run.dialogText(R.id.parking_slot_label) == "2" }
+        run.dialog!!.cancel()
+
+        main.binding.parkingCancelAction.performClick()
+        run.until("the reserved place") { run.dialogText(R.id.parking_slot_name) == "P-01" }
+        run.dialog!!.findViewById<View>(R.id.delete_label).performClick()
+        run.until("the reserve action") { run.dialog == null && main.binding.parkingAction.isShown }
+        main.binding.parkingAction.performClick()
+        run.until("the free places") { run.dialogText(R.id.parking_slot_label) == "3" }
+    }
+
+    @Test
+    fun aGuestsParkingPlaceIsReservedAndCancelledFromTheMeetingDetail() {
+        val (run, main) = main()
+        val detail = run.openMeeting(main, day(1), "10:00 - Quarterly review")
+        val guestMenu = { run.until("the guest") { run.texts().contains("Peter Client") }
+            detail.binding.guestsRecyclerview.children().single().findViewById<View>(R.id.more_menu).performClick()
+            run.until("the guest's dialog") { run.dialog?.findViewById<View>(R.id.parking_action) != null }
+            run.dialog!!.findViewById<View>(R.id.parking_action).performClick() }
+        guestMenu()
+        run.until("the guests' free places") { run.dialogText(R.id.parking_slot_label) == "2" }
+        run.dialog!!.findViewById<View>(R.id.reservation_label).performClick()
+        run.until("the reservation") { run.dialog == null }
+
+        guestMenu()
+        run.until("the guest's place") { run.dialogText(R.id.parking_slot_name) == "V-01" }
+        run.dialog!!.findViewById<View>(R.id.delete_label).performClick()
+        run.until("the cancellation") { run.dialog == null }
+        guestMenu()
+        run.until("the guests' free places") { run.dialogText(R.id.parking_slot_label) == "2" }
+    }
+}
