@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.database.Cursor
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.InviteGuest
 import hu.peltafen.tablogworker.model.data.response.InviteResponse
+import hu.peltafen.tablogworker.model.data.response.ParkingFreeSlotsResponse
 import hu.peltafen.tablogworker.model.data.response.UserResponse
 import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.error.ErrorEnum
@@ -30,6 +32,7 @@ import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.util.TimeUtils
 import hu.peltafen.tablogworker.view.addguest.AddGuestActivity
+import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity
 import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
 import hu.peltafen.tablogworker.view.invite.InviteActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
@@ -51,8 +54,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 
 /**
  * Meetings, invites and parking, from the main screen as a person uses them, against the stand-in
@@ -160,14 +165,22 @@ class MeetingsJobsTest {
         run.until("the invite action") { screen.binding.meetingInviteAction.isShown }
         val cell = run.pickDay(screen, day(1))
         run.until("the day's mark") { cell.findViewById<View>(R.id.indicator).visibility == View.VISIBLE }
-        run.openRow(screen, "10:00 - Quarterly review")
+        val detail = run.openRow(screen, "10:00 - Quarterly review")
         run.until("the guest") { run.texts().containsAll(listOf("Quarterly review", "Head office", "Peter Client", "Dora Szabo")) }
+        detail.binding.guestsRecyclerview.children().single().findViewById<View>(R.id.comment_label).performClick()
+        run.until("the guest's comment") { run.dialog != null && run.texts().contains("Arrives by car.") }
+        run.dialog!!.dismiss()
+        detail.binding.colleaguesRecyclerview.children().single().findViewById<View>(R.id.more_menu).performClick()
+        run.until("the colleague's dialog") { run.dialog != null && run.texts().count { it == "Dora Szabo" } == 2 }
     }
 
     @Test
     fun anInviteWithAnAddedGuestAndAPickedSiteIsSentAndShowsOnTheMeetingsScreen() {
         val (run, main) = main()
         run.until("the invite action") { main.binding.sendInviteAction.isShown }
+        val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        PreferenceHelper.calendarSelectDone = true
+        PreferenceHelper.selectedCalendar = 5
         main.binding.sendInviteAction.performClick()
         val invite = run.reach<InviteActivity>()
         val day = day(3)
@@ -187,11 +200,14 @@ class MeetingsJobsTest {
         run.reach<SitesActivity>().binding.sitesRecyclerview.children().single().performClick()
         run.reach<InviteActivity>()
         assertTrue(run.texts().containsAll(listOf("Head office", "Client Paula", "paula@client.example")))
+        invite.binding.calendarCheck.isChecked = true
         invite.binding.sendInviteAction.performClick()
 
         run.reach<MainActivity>()
         run.openMeeting(main, day, "14:00 - Design review")
         run.until("the guest") { run.texts().containsAll(listOf("14:00 - 14:15", "Paula Client")) }
+        // Saved to my calendar too.
+        assertTrue(calendar.inserted.any { (uri, event) -> uri == Events.CONTENT_URI && event.getAsString(Events.TITLE) == "Design review" })
     }
 
     @Test
@@ -202,9 +218,10 @@ class MeetingsJobsTest {
         run.pickDay(screen, day(2))
         run.until("the invite action") { screen.binding.meetingInviteAction.isShown }
         screen.binding.meetingInviteAction.performClick()
-        // The invite starts on the day that the meetings screen shows.
+        // The invite starts at the next full hour of the day that the meetings screen shows.
         val invite = run.reach<InviteActivity>()
-        assertEquals(TimeUtils.toDottedDate(day(2).timeInMillis), invite.viewModel.date.get())
+        val start = day(2).apply { add(Calendar.HOUR_OF_DAY, 1) }
+        assertEquals(TimeUtils.toDottedDate(start.timeInMillis), invite.viewModel.date.get())
 
         run.addGuest(invite, "paula@client")
         run.until("the error") { run.texts().contains(message(LOCAL_MALFORMED_EMAIL)) }
@@ -215,6 +232,30 @@ class MeetingsJobsTest {
         run.reach<InviteActivity>()
         run.until("the error") { run.texts().contains(message(LOCAL_ALREADY_ADDED_GUEST)) }
         assertEquals(1, invite.viewModel.guests.size)
+    }
+
+    @Config(qualifiers = "h1000dp")
+    @Test
+    fun colleaguesPickedInTwoRoundsAreAllInvitedAndEachIsRemovable() {
+        val (run, main) = main()
+        run.until("the invite action") { main.binding.sendInviteAction.isShown }
+        main.binding.sendInviteAction.performClick()
+        val invite = run.reach<InviteActivity>()
+        for (name in listOf("Dora Szabo", "Endre Horvath")) {
+            invite.binding.inviteAddColleagueAction.performClick()
+            val selector = run.reach<ColleaguesActivity>()
+            run.until(name) { run.texts().contains(name) }
+            selector.findViewById<View>(R.id.colleagues_recyclerview).children()
+                .first { it.findViewById<TextView>(R.id.colleague_name).text == name }.performClick()
+            selector.onBackPressed()
+            run.reach<InviteActivity>()
+        }
+        assertEquals(listOf(4L, 5L), invite.viewModel.colleagues.map { it.id })
+
+        (0 until invite.binding.guestsLl.childCount).map { invite.binding.guestsLl.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text == "Szabo Dora" }.findViewById<View>(R.id.remove_action).performClick()
+        assertEquals(listOf(5L), invite.viewModel.colleagues.map { it.id })
+        assertFalse(run.texts().contains("Szabo Dora"))
     }
 
     // A tall screen, so that the day's list shows all its rows below the month.
@@ -236,7 +277,10 @@ class MeetingsJobsTest {
         run.until("the attendee") { run.texts().containsAll(listOf("12:00 - 12:30", "Dentist", "Dr. Feher")) }
     }
 
-    /** The device's calendar provider, with one event of calendar 5 at noon tomorrow and its attendee. */
+    /**
+     * The device's calendar provider, with one event of calendar 5 at noon tomorrow and its
+     * attendee; it keeps what the app inserts.
+     */
     class DeviceCalendar : ContentProvider() {
         private val start = GregorianCalendar().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }.timeInMillis
         private val row = mapOf(Events._ID to 7L, Events.TITLE to "Dentist", Events.DTSTART to start, Events.DTEND to start + 1_800_000L,
@@ -250,7 +294,12 @@ class MeetingsJobsTest {
 
         override fun onCreate() = true
         override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        val inserted = ArrayList<Pair<Uri, ContentValues>>()
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            inserted += uri to values!!
+            return ContentUris.withAppendedId(uri, inserted.size.toLong())
+        }
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
@@ -322,9 +371,8 @@ class MeetingsJobsTest {
         run.dialog!!.findViewById<View>(R.id.reservation_label).performClick()
         // UserWork brings the reservation: Main offers to cancel it.
         run.until("the cancel action") { run.dialog == null && main.binding.parkingCancelAction.isShown }
-        main.binding.parkingAction.performClick()
-        run.until("one place fewer") { run.dialogText(R.id.parking_slot_label) == "2" }
-        run.dialog!!.cancel()
+        val tomorrow = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(day(1).time)
+        assertEquals(2, (Dao.parkingFreeSlots(tomorrow) as ParkingFreeSlotsResponse).freeParkingCount)
 
         main.binding.parkingCancelAction.performClick()
         run.until("the reserved place") { run.dialogText(R.id.parking_slot_name) == "P-01" }
