@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.InviteGuest
+import hu.peltafen.tablogworker.model.data.Meeting
 import hu.peltafen.tablogworker.model.data.response.InviteResponse
 import hu.peltafen.tablogworker.model.data.response.ParkingFreeSlotsResponse
 import hu.peltafen.tablogworker.model.data.response.UserResponse
@@ -28,6 +29,7 @@ import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
 import hu.peltafen.tablogworker.model.error.LOCAL_ALREADY_ADDED_GUEST
 import hu.peltafen.tablogworker.model.error.LOCAL_MALFORMED_EMAIL
+import hu.peltafen.tablogworker.model.error.LOCAL_NO_PARTICIPANTS
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.util.TimeUtils
@@ -61,9 +63,11 @@ import java.util.Locale
 
 /**
  * Meetings, invites and parking, from the main screen as a person uses them, against the stand-in
- * for the app's server (stubs/backend, seeded from stubs/backend/seed.json).
+ * for the app's server (stubs/backend, seeded from stubs/backend/seed.json). The screen is tall, so
+ * that the lists show all their rows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class MeetingsJobsTest {
 
     private val http = OkHttpClient()
@@ -97,11 +101,11 @@ class MeetingsJobsTest {
     private fun day(days: Int) = GregorianCalendar().apply { add(Calendar.DATE, days) }
 
     /** Anna's meeting at 9:00 on [day], made as the invite screen makes it. */
-    private fun meetingOn(day: Calendar, title: String) {
+    private fun meetingOn(day: Calendar, title: String, guests: ArrayList<InviteGuest> = arrayListOf()): Meeting {
         val user = DbHandler.get().user!!
         val date = GregorianCalendar(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH], 9, 0).timeInMillis
-        Dao.createMeeting(hashMapOf("title" to title, "companyId" to user.companyId, "date" to date, "end" to date + 3_600_000L,
-            "host" to user.id, "addressId" to 1L, "message" to "Agenda", "colleagues" to listOf(4L), "invitees" to arrayListOf<InviteGuest>())) as InviteResponse
+        return (Dao.createMeeting(hashMapOf("title" to title, "companyId" to user.companyId, "date" to date, "end" to date + 3_600_000L,
+            "host" to user.id, "addressId" to 1L, "message" to "Agenda", "colleagues" to listOf(4L), "invitees" to guests)) as InviteResponse).meeting
     }
 
     private fun View.children(): List<View> = (0 until (this as RecyclerView).childCount).map { getChildAt(it) }
@@ -167,11 +171,23 @@ class MeetingsJobsTest {
         run.until("the day's mark") { cell.findViewById<View>(R.id.indicator).visibility == View.VISIBLE }
         val detail = run.openRow(screen, "10:00 - Quarterly review")
         run.until("the guest") { run.texts().containsAll(listOf("Quarterly review", "Head office", "Peter Client", "Dora Szabo")) }
+        // Less than a day ahead: the host may no longer change it.
+        assertFalse(detail.binding.editAction.isShown)
         detail.binding.guestsRecyclerview.children().single().findViewById<View>(R.id.comment_label).performClick()
         run.until("the guest's comment") { run.dialog != null && run.texts().contains("Arrives by car.") }
         run.dialog!!.dismiss()
         detail.binding.colleaguesRecyclerview.children().single().findViewById<View>(R.id.more_menu).performClick()
         run.until("the colleague's dialog") { run.dialog != null && run.texts().count { it == "Dora Szabo" } == 2 }
+    }
+
+    @Test
+    fun withNoSiteOpenToInvitesTheMeetingsScreenOffersNoInvite() {
+        val (run, main) = main()
+        DbHandler.get().saveCompanySites(ArrayList(Dao.addressesLocal(DbHandler.get()).map { it.copy(ableInvite = false) }))
+        main.binding.meetingsAction.performClick()
+        val screen = run.reach<MeetingsActivity>()
+        run.until("the day's list") { screen.binding.noMeetingsLabel.isShown }
+        assertFalse(screen.binding.meetingInviteAction.isShown)
     }
 
     @Test
@@ -211,6 +227,20 @@ class MeetingsJobsTest {
     }
 
     @Test
+    fun anInviteWithoutParticipantsIsRefusedBeforeItIsSent() {
+        val (run, main) = main()
+        run.until("the invite action") { main.binding.sendInviteAction.isShown }
+        main.binding.sendInviteAction.performClick()
+        val invite = run.reach<InviteActivity>()
+        invite.binding.meetingTitle.setText("Design review")
+        invite.binding.meetingDescription.setText("Screens of the next release")
+        invite.binding.sendInviteAction.performClick()
+
+        run.until("the error") { run.texts().contains(message(LOCAL_NO_PARTICIPANTS)) }
+        assertTrue(run.settle(1000).current is InviteActivity)
+    }
+
+    @Test
     fun theAddGuestScreenRefusesAMalformedEmailAndTheInviteAGuestAlreadyListed() {
         val (run, main) = main()
         main.binding.meetingsAction.performClick()
@@ -234,7 +264,6 @@ class MeetingsJobsTest {
         assertEquals(1, invite.viewModel.guests.size)
     }
 
-    @Config(qualifiers = "h1000dp")
     @Test
     fun colleaguesPickedInTwoRoundsAreAllInvitedAndEachIsRemovable() {
         val (run, main) = main()
@@ -258,8 +287,6 @@ class MeetingsJobsTest {
         assertFalse(run.texts().contains("Szabo Dora"))
     }
 
-    // A tall screen, so that the day's list shows all its rows below the month.
-    @Config(qualifiers = "h1000dp")
     @Test
     fun theChosenDayListsTheChosenDeviceCalendarsEventsBesideItsMeetings() {
         val (run, main) = main()
@@ -401,5 +428,22 @@ class MeetingsJobsTest {
         run.until("the cancellation") { run.dialog == null }
         guestMenu()
         run.until("the guests' free places") { run.dialogText(R.id.parking_slot_label) == "2" }
+    }
+
+    @Test
+    fun withTheGuestPlacesTakenTheGuestsDialogOffersNoReservation() {
+        val (run, main) = main()
+        val tomorrow = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(day(1).time)
+        meetingOn(day(1), "Visit", arrayListOf(InviteGuest(0, "Rita", "Red", "rita@red.example", "Red Ltd.", "EN"),
+            InviteGuest(0, "Sam", "Blue", "sam@blue.example", "Blue Ltd.", "EN"))).guests.forEach { Dao.reserveGuestParking(tomorrow, it.id) }
+        val detail = run.openMeeting(main, day(1), "10:00 - Quarterly review")
+        run.until("the guest") { run.texts().contains("Peter Client") }
+        detail.binding.guestsRecyclerview.children().single().findViewById<View>(R.id.more_menu).performClick()
+        run.until("the guest's dialog") { run.dialog?.findViewById<View>(R.id.parking_action) != null }
+        run.dialog!!.findViewById<View>(R.id.parking_action).performClick()
+
+        run.until("no free place") { run.dialogText(R.id.parking_slot_label) == "0" }
+        assertTrue(run.dialog!!.findViewById<View>(R.id.no_available_slots_label).isShown)
+        assertFalse(run.dialog!!.findViewById<View>(R.id.reservation_label).isEnabled)
     }
 }
