@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.calendar.CalendarProvider
 import java.time.Duration
 
 /**
@@ -36,7 +38,12 @@ class AppRun {
     init {
         // As the app's process starts, Android creates its manifest's providers: androidx.startup's
         // starts WorkManager and the process lifecycle (once a JVM, as their objects live on).
+        // Its process is named after its package, as Android names it: WorkManager runs work in
+        // that default process only (Robolectric leaves the name out).
+        app.applicationInfo.processName = app.packageName
         if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // The device's calendar provider (a stand-in, stubs/calendar), once a test.
+        if (app.contentResolver.acquireContentProviderClient(CalendarContract.AUTHORITY)?.also { it.close() } == null) Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
         // The device is online: the app's socket and its network checks need a network.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,

@@ -61,10 +61,11 @@ object PreferenceHelper{
         }
 
     /**
-     * Reads as an empty set when nothing is stored.
+     * Reads as an empty set when nothing is stored. A copy: the set that SharedPreferences holds
+     * must not be changed, and a changed one written back would count as no change.
      */
     var selectedCalendars:HashSet<String>
-        get() = sharedPref.getStringSet("selected_calendars", HashSet()) as HashSet<String>
+        get() = HashSet(sharedPref.getStringSet("selected_calendars", null) ?: emptySet())
         set(value) {
             editPref.putStringSet("selected_calendars", value).apply()
         }
