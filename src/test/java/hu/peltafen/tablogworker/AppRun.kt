@@ -36,11 +36,11 @@ class AppRun {
     val current: Activity get() = stack.last().get()
 
     init {
+        // The app's process is named after its package, as Android names it: WorkManager runs work
+        // in that default process only (Robolectric leaves the name out).
+        app.applicationInfo.processName = app.packageName
         // As the app's process starts, Android creates its manifest's providers: androidx.startup's
         // starts WorkManager and the process lifecycle (once a JVM, as their objects live on).
-        // Its process is named after its package, as Android names it: WorkManager runs work in
-        // that default process only (Robolectric leaves the name out).
-        app.applicationInfo.processName = app.packageName
         if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // The device's calendar provider (a stand-in, stubs/calendar), once a test.
         if (app.contentResolver.acquireContentProviderClient(CalendarContract.AUTHORITY)?.also { it.close() } == null) Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)

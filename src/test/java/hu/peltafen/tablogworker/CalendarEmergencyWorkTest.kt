@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
 
 /**
  * Calendar setup and selection, meetings in the device calendar (its provider is a stand-in,
@@ -272,10 +273,11 @@ class CalendarEmergencyWorkTest {
         val main = run.open().reach<MainActivity>(30_000)
         run.until("the socket") { SocketHelper.isConnected() }
 
-        admin("company", """{"primaryColor":"#8E44AD"}""")
+        admin("company", """{"primaryColor":"#8E44AD","logo":"company-1-purple.png"}""")
 
         run.until("the new colour") { main.window.statusBarColor == Color.parseColor("#8E44AD") }
         assertEquals("#8E44AD", DbHandler.get().companyColors[0])
+        assertTrue(File(app.filesDir, "company-1-purple.png").exists())
 
         // A change of the user's own data runs it too.
         admin("user", """{"id":1,"firstName":"Annamari"}""")
