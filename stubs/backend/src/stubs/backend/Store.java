@@ -94,6 +94,9 @@ final class Store {
         public int statusId;
         public Long checkIn, checkOut;
         public boolean manualCheckIn, manualCheckOut, postCreated;
+        /** Seed only: a closed work log's day (from today) and its times. */
+        public int day;
+        public String from, to;
     }
 
     public static class Message {
@@ -216,6 +219,12 @@ final class Store {
             }
             if (p.state > ABSENCE) p.status = p.state;
         }
+        for (WorkLog w : data.workLogs) {
+            if (w.from == null) continue;
+            long start = millis(LocalDate.now().plusDays(w.day));
+            w.checkIn = start + LocalTime.parse(w.from).toSecondOfDay() * 1000L;
+            w.checkOut = start + LocalTime.parse(w.to).toSecondOfDay() * 1000L;
+        }
         for (Message m : data.messages) m.created = m.modified = now - m.daysAgo * DAY;
         for (Meeting m : data.meetings) {
             m.date = today + m.day * DAY + LocalTime.parse(m.from).toSecondOfDay() * 1000L;
@@ -315,6 +324,8 @@ final class Store {
             throw new ApiError(409, EXISTING_USER, "A user with this e-mail exists");
         }
         String password = form.get("password"), oldPassword = form.get("oldPassword");
+        // The profile sends an empty new password when the password stays.
+        if (blank(password)) password = oldPassword = null;
         if (oldPassword != null && !oldPassword.equals(p.password)) {
             throw new ApiError(401, INVALID_CREDENTIALS, "The old password is wrong");
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +38,8 @@ class AppRun {
         // As the app's process starts, Android creates its manifest's providers: androidx.startup's
         // starts WorkManager and the process lifecycle (once a JVM, as their objects live on).
         if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // Picasso's provider hands Picasso the app's context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         // The device is online: the app's socket and its network checks need a network.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
