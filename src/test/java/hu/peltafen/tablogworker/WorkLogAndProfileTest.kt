@@ -9,8 +9,13 @@ import android.content.ContentValues
 import android.content.DialogInterface
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +25,7 @@ import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.view.absence.AbsenceActivity
+import hu.peltafen.tablogworker.view.calendarselect.CalendarSelectActivity
 import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
@@ -45,6 +51,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCameraManager
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
@@ -57,7 +65,7 @@ import java.util.GregorianCalendar
  * Main as a person opens them, against the stand-in for the app's server (stubs/backend).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "hu-h1200dp")
 class WorkLogAndProfileTest {
 
     private val http = OkHttpClient()
@@ -245,10 +253,15 @@ class WorkLogAndProfileTest {
         profile.binding.editAction.performClick()
         profile.binding.firstNameInput.setText("Annamária")
         profile.binding.positionInput.setText("Team lead")
+        profile.binding.phoneNumberCatcher.setText("+36 30 999 9999")
+        profile.binding.car2Input.setText("XYZ-987")
         profile.binding.saveAction.performClick()
         run.until("the saved profile") { profile.binding.editAction.isShown }
         assertEquals("Team lead", DbHandler.get().user!!.position)
-        assertEquals("Team lead", anna().getString("position"))
+        assertEquals(listOf("Team lead", "+36 30 999 9999"), listOf(anna().getString("position"), anna().getString("phoneNumber")))
+        assertEquals(listOf("ABC-123", "XYZ-987"), DbHandler.get().getVehicles().map { it.licencePlateNumber })
+        // Out of edit mode the fields take no input.
+        assertFalse(profile.binding.phoneNumberCatcher.isEnabled)
 
         profile.binding.backAction.performClick()
         run.until("Main's greeting") { it is MainActivity && run.texts().contains("Szia, Annamária!") }
@@ -280,6 +293,16 @@ class WorkLogAndProfileTest {
         run.reach<LoginActivity>()
         assertNull(DbHandler.get().user)
         assertFalse(SocketHelper.isConnected())
+    }
+
+    @Test
+    fun theProfileLeadsToTheCalendarsAndTheAccessibilitySettings() {
+        val (_, profile) = profile()
+        val opened = listOf(profile.binding.connectCalendarAction, profile.binding.selectCalendarAction, profile.binding.emergencyAction)
+            .map { button -> button.performClick(); shadowOf(profile).nextStartedActivity.let { it.component?.className ?: it.action } }
+
+        assertEquals(listOf(CalendarSetupActivity::class.java.name, CalendarSelectActivity::class.java.name,
+            Settings.ACTION_ACCESSIBILITY_SETTINGS), opened)
     }
 
     @Test
@@ -329,5 +352,42 @@ class WorkLogAndProfileTest {
         val token = DbHandler.get().getToken()
         assertArrayEquals(photo, http.newCall(Request.Builder().url("https://api.example/api/2.0.0/users/profile/$name?token=$token").build())
             .execute().use { it.body!!.bytes() })
+
+        profile.binding.editAction.performClick()
+        profile.binding.deleteProfileImageAction.performClick()
+        run.until("the deleted photo") { profile.binding.profileImagePlaceholderCameraIcon.isShown }
+        assertEquals("", anna().getString("filename"))
+    }
+
+    private fun openedCameras(): Set<String> = synchronized(ShadowCameraManager::class.java) {
+        val created = ShadowCameraManager::class.java.getDeclaredField("createdCameras").apply { isAccessible = true }.get(null) as Set<*>
+        synchronized(created) { created.map { (it as CameraDevice).id }.toSet() }
+    }
+
+    @Test
+    fun theCameraPreviewsOnTheBackCameraAndSwitchesToTheFront() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val cameras = app.getSystemService(CameraManager::class.java)
+        for ((id, facing) in listOf("0" to CameraCharacteristics.LENS_FACING_FRONT, "1" to CameraCharacteristics.LENS_FACING_BACK)) {
+            val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing)
+            shadowOf(cameras).addCamera(id, characteristics)
+        }
+        val (run, profile) = profile()
+        profile.binding.editAction.performClick()
+        profile.binding.profileImageAction.performClick()
+        val camera = run.reach<MediaActivity>().cameraFragment.binding!!
+        assertEquals(View.GONE, camera.permissionLockOverlay.visibility)
+
+        // The display gives the preview its surface; Robolectric has no display, so the test does.
+        camera.textureview.setSurfaceTexture(SurfaceTexture(0))
+        camera.textureview.surfaceTextureListener!!.onSurfaceTextureAvailable(camera.textureview.surfaceTexture!!, 320, 480)
+        run.until("the back camera") { openedCameras() == setOf("1") }
+        // The preview keeps the camera's 3:4 ratio (its pictures are 1280 x 960 when it names no sizes).
+        assertEquals(camera.textureview.measuredWidth * 4 / 3, camera.textureview.measuredHeight)
+
+        camera.switchCamera.performClick()
+        run.until("the front camera") { "0" in openedCameras() }
     }
 }
