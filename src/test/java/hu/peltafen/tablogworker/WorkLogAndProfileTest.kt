@@ -16,6 +16,7 @@ import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,7 @@ import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.media.MediaActivity
+import hu.peltafen.tablogworker.view.media.MediaViewModel
 import hu.peltafen.tablogworker.view.notifications.NotificationsActivity
 import hu.peltafen.tablogworker.view.profile.ProfileActivity
 import hu.peltafen.tablogworker.view.worklog.WorkLogActivity
@@ -339,7 +341,13 @@ class WorkLogAndProfileTest {
         profile.binding.editAction.performClick()
         profile.binding.profileImageAction.performClick()
         val media = run.reach<MediaActivity>()
-        media.binding!!.mediaGalleryAction.performClick()
+        // A swipe to the left turns the pages from the camera to the gallery.
+        val pages = media.binding!!.pagerContainer
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)) {
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100f, 0))
+            run.step()
+        }
+        assertEquals(MediaViewModel.MediaState.GALLERY, media.viewModel!!.mediaState)
         val grid = media.galleryFragment.binding!!.galleryRecyclerview
         run.until("the gallery's image") { grid.childCount == 1 }
         grid.getChildAt(0).performClick()
