@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +45,8 @@ class AppRun {
         if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // The device's calendar provider (a stand-in, stubs/calendar), once a test.
         if (app.contentResolver.acquireContentProviderClient(CalendarContract.AUTHORITY)?.also { it.close() } == null) Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
+        // Picasso's provider hands Picasso the app's context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         // The device is online: the app's socket and its network checks need a network.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
