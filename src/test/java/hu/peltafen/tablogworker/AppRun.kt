@@ -5,12 +5,14 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +39,7 @@ class AppRun {
         // As the app's process starts, Android creates its manifest's providers: androidx.startup's
         // starts WorkManager and the process lifecycle (once a JVM, as their objects live on).
         if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         // The device is online: the app's socket and its network checks need a network.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -146,4 +149,13 @@ class AppRun {
     }
 
     fun screen() = "${current.javaClass.simpleName} ${texts()}"
+
+    /**
+     * Starts the app as a tapped notification does: the launcher activity with the notification's
+     * data as extras.
+     */
+    fun open(extras: Bundle): AppRun {
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(extras), null, -1)
+        return this
+    }
 }

@@ -205,9 +205,12 @@ object SocketHelper : CoroutineScope {
                 on(Socket.EVENT_CONNECTING) {
                     log("SocketHelper", "EVENT_CONNECTING")
                     isConnecting = true
-                    // This sends the same action as a completed connect. Receivers can tell the
-                    // two apart only by reading isConnecting, which is true at this point.
-                    context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_CONNECT"))
+                    // The screens' network banners show "connecting" and "reconnecting" under the
+                    // socket's own event names.
+                    context.sendLocalBroadcast(Intent("connecting"))
+                }
+                on(Socket.EVENT_RECONNECTING) {
+                    context.sendLocalBroadcast(Intent("reconnecting"))
                 }
                 on(Socket.EVENT_CONNECT_TIMEOUT) {
                     log("SocketHelper", "EVENT_CONNECT")
@@ -641,14 +644,14 @@ object SocketHelper : CoroutineScope {
         socket?.on("updateUsers") { args ->
             try {
                 // This runs directly on the socket thread without launch, including the Dao
-                // lookup. Only an update for the signed-in user triggers a refresh; updates for
-                // other users are ignored.
+                // lookup. An update for the signed-in user refreshes the user; one for another
+                // user goes to the screens that show colleagues.
                 val updateUser = Gson().fromJson<UpdateUser>(args[0].toString(), object : TypeToken<UpdateUser>() {}.type)
                 val user = Dao.user()
                 if (updateUser.userId == user?.id) {
                     val userTask = OneTimeWorkRequest.Builder(UserWork::class.java).build()
                     workManager.enqueue(userTask)
-                }
+                } else context.sendLocalBroadcast(Intent(EVENT_UPDATE_USERS))
             } catch (e: Exception) {
                 log("SocketHelper", "updateUsers")
                 log("SocketHelper", e)

@@ -135,28 +135,9 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                 lbm.sendBroadcast(intent)
             }
 
-            // In selector mode, colleagues whose ids were passed in the "colleagues" extra are
-            // left out so they cannot be chosen again.
-            if (viewModel.selectorMode) {
-                if (viewModel.selectedColleagues.isNullOrEmpty()) {
-                    adapter.reload(result.first)
-                } else {
-                    val list = arrayListOf<Colleague>()
-                    result.first.forEach {
-                        if (!viewModel.selectedColleagues.contains(it.id.toInt()))
-                            list.add(it)
-                    }
-
-                    if (list.isEmpty()) {
-                        viewModel.noColleaguesVisibility.set(View.VISIBLE)
-                    } else {
-                        viewModel.noColleaguesVisibility.set(View.GONE)
-                    }
-                    adapter.reload(list)
-                }
-            } else {
-                adapter.reload(result.first)
-            }
+            // The list is shown through the filter, the search and, in selector mode, without
+            // the colleagues passed in the "colleagues" extra, so they cannot be chosen again.
+            onAction(ColleaguesViewModel.ColleaguesAction.FILTER)
 
             viewModel.loadMoreVisibility.set(View.VISIBLE)
             // Load-more is hidden once the current page equals the total page count.
@@ -338,6 +319,13 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                 })
             }
 
+            // In selector mode the list without the colleagues already chosen decides below.
+            if (result.isNullOrEmpty()) {
+                viewModel.noColleaguesVisibility.set(View.VISIBLE)
+            } else {
+                viewModel.noColleaguesVisibility.set(View.GONE)
+            }
+
             if (viewModel.selectorMode) {
                 if (viewModel.selectedColleagues.isNullOrEmpty()) {
                     adapter.reload(result)
@@ -357,12 +345,6 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                 }
             } else {
                 adapter.reload(result)
-            }
-
-            if (result.isNullOrEmpty()) {
-                viewModel.noColleaguesVisibility.set(View.VISIBLE)
-            } else {
-                viewModel.noColleaguesVisibility.set(View.GONE)
             }
         } else if (action == "hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_COLLEAGUES") {
             // The socket callback can arrive off the main thread, so all adapter and view-model
