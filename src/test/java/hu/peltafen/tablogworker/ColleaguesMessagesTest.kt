@@ -165,6 +165,16 @@ class ColleaguesMessagesTest {
         run.until("the pushed message") { list.row("Lunch at noon") != null }
     }
 
+    @Test
+    fun aCompanyWithoutMessagesShowsTheEmptyState() {
+        DbHandler.get().saveUserData(Dao.login(hashMapOf("email" to "oliver.lee@example.com", "password" to "Neighbour1!")) as UserResponse, true)
+        val run = AppRun().open()
+        main(run).binding.messagesAction.performClick()
+        val screen = run.reach<MessagesActivity>()
+        run.until("the empty state") { screen.binding.noColleaguesLabel.isShown }
+        assertFalse(screen.binding.messagesErrorLabel.isShown || screen.binding.loadMoreAction.isShown)
+    }
+
     /**
      * A notification's link to a message that the server doesn't have yet: the error shows; once
      * it has it, a tap on the error loads it, and it counts as read.
@@ -197,6 +207,9 @@ class ColleaguesMessagesTest {
         val dialog = run.dialog!!.window!!.decorView
         assertTrue(run.texts().containsAll(listOf("Dora Szabo", "HR", "Bent van az irodában")))
         run.until("the picture") { dialog.findViewById<ImageView>(R.id.profile_image).drawable?.javaClass?.simpleName == "PicassoDrawable" }
+        // The open dialog follows the colleague's state.
+        admin("colleague-state", """{"id":4,"status":6}""")
+        run.until("busy") { run.texts().contains("Elfoglalt") }
 
         dialog.findViewById<View>(R.id.email_action).performClick()
         val mail = screen.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
