@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
@@ -156,4 +157,13 @@ class AppRun {
     }
 
     fun screen() = "${current.javaClass.simpleName} ${texts()}"
+
+    /**
+     * Starts the app as a tapped notification does: the launcher activity with the notification's
+     * data as extras.
+     */
+    fun open(extras: Bundle): AppRun {
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(extras), null, -1)
+        return this
+    }
 }
