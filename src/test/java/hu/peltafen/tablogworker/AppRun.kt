@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
 import com.squareup.picasso.PicassoProvider
+import hu.peltafen.tablogworker.model.socket.SocketHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,8 @@ class AppRun {
     val current: Activity get() = stack.last().get()
 
     init {
+        closeLast()
+        last = this
         // The app's process is named after its package, as Android names it: WorkManager runs work
         // in that default process only (Robolectric leaves the name out).
         app.applicationInfo.processName = app.packageName
@@ -52,6 +55,25 @@ class AppRun {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    companion object {
+        private var last: AppRun? = null
+
+        /**
+         * Ends the last run as Android ends the app's process: its activities are destroyed (so
+         * their receivers leave the app-wide LocalBroadcastManager), its queued work is cancelled
+         * and its socket closed. Tests call it when they end, so nothing of a run reaches the next.
+         */
+        fun closeLast() {
+            val run = last ?: return
+            last = null
+            run.stack.reversed().forEach { run.close(it) }
+            run.stack.clear()
+            WorkManager.getInstance(run.app).cancelAllWork()
+            SocketHelper.disconnect()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /**

@@ -68,8 +68,8 @@ class CalendarEmergencyWorkTest {
     }
 
     @After
-    fun disconnect() {
-        SocketHelper.disconnect()
+    fun close() {
+        AppRun.closeLast()
     }
 
     /**

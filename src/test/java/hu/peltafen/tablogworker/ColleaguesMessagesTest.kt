@@ -66,8 +66,8 @@ class ColleaguesMessagesTest {
     }
 
     @After
-    fun disconnect() {
-        SocketHelper.disconnect()
+    fun close() {
+        AppRun.closeLast()
     }
 
     private fun main(run: AppRun = AppRun().open()): MainActivity =

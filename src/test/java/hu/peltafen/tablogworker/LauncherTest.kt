@@ -9,7 +9,6 @@ import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_EMAIL
 import hu.peltafen.tablogworker.model.error.LOCAL_INACTIVE_USER
 import hu.peltafen.tablogworker.model.error.SERVER_INVALID_CREDENTIALS
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
-import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
 import hu.peltafen.tablogworker.view.forgottenpass.ForgottenPassActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
@@ -48,8 +47,8 @@ class LauncherTest {
     }
 
     @After
-    fun disconnect() {
-        SocketHelper.disconnect()
+    fun close() {
+        AppRun.closeLast()
     }
 
     private fun AppRun.login(email: String, password: String): AppRun {

@@ -83,8 +83,8 @@ class WorkLogAndProfileTest {
     }
 
     @After
-    fun disconnect() {
-        SocketHelper.disconnect()
+    fun close() {
+        AppRun.closeLast()
     }
 
     /** Anna (seeded with yesterday's work logs) logs in and cancels the calendar setup. */
