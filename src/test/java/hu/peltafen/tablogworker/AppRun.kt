@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.squareup.picasso.PicassoProvider
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import org.robolectric.Robolectric
@@ -70,8 +72,17 @@ class AppRun {
             last = null
             run.stack.reversed().forEach { run.close(it) }
             run.stack.clear()
-            WorkManager.getInstance(run.app).cancelAllWork()
             SocketHelper.disconnect()
+            // Queued work runs out (a cancelled worker would go on writing, into the next test's
+            // app; WorkManager starts workers from the main thread), then what is left is cancelled.
+            val work = WorkManager.getInstance(run.app)
+            val end = System.currentTimeMillis() + 10_000
+            while (work.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isNotEmpty() &&
+                System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            work.cancelAllWork()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
