@@ -1,19 +1,17 @@
 package hu.peltafen.tablogworker
 
+import android.Manifest
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
-import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.DialogInterface
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
-import android.provider.CalendarContract
 import android.provider.CalendarContract.Attendees
+import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
 import android.view.View
 import android.widget.TextView
@@ -31,11 +29,10 @@ import hu.peltafen.tablogworker.model.error.LOCAL_ALREADY_ADDED_GUEST
 import hu.peltafen.tablogworker.model.error.LOCAL_MALFORMED_EMAIL
 import hu.peltafen.tablogworker.model.error.LOCAL_NO_PARTICIPANTS
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
-import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.util.TimeUtils
 import hu.peltafen.tablogworker.view.addguest.AddGuestActivity
-import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity
 import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
+import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity
 import hu.peltafen.tablogworker.view.invite.InviteActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
@@ -53,8 +50,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -70,6 +68,7 @@ import java.util.Locale
 @Config(qualifiers = "h1000dp")
 class MeetingsJobsTest {
 
+    private val app = RuntimeEnvironment.getApplication()
     private val http = OkHttpClient()
 
     private fun admin(path: String, json: String = "{}"): String =
@@ -83,8 +82,8 @@ class MeetingsJobsTest {
     }
 
     @After
-    fun disconnect() {
-        SocketHelper.disconnect()
+    fun close() {
+        AppRun.closeLast()
     }
 
     /** Anna logs in, cancels the calendar setup and reaches Main. */
@@ -158,6 +157,9 @@ class MeetingsJobsTest {
         return add
     }
 
+    private fun insert(uri: Uri, vararg values: Pair<String, Any>): Long =
+        ContentUris.parseId(app.contentResolver.insert(uri, ContentValues().apply { values.forEach { (k, v) -> put(k, v.toString()) } })!!)
+
     private fun message(code: Long) = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, code).message
 
     @Test
@@ -194,9 +196,9 @@ class MeetingsJobsTest {
     fun anInviteWithAnAddedGuestAndAPickedSiteIsSentAndShowsOnTheMeetingsScreen() {
         val (run, main) = main()
         run.until("the invite action") { main.binding.sendInviteAction.isShown }
-        val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         PreferenceHelper.calendarSelectDone = true
-        PreferenceHelper.selectedCalendar = 5
+        PreferenceHelper.selectedCalendar = insert(Calendars.CONTENT_URI, Calendars.ACCOUNT_NAME to "anna@home.example")
         main.binding.sendInviteAction.performClick()
         val invite = run.reach<InviteActivity>()
         val day = day(3)
@@ -223,7 +225,10 @@ class MeetingsJobsTest {
         run.openMeeting(main, day, "14:00 - Design review")
         run.until("the guest") { run.texts().containsAll(listOf("14:00 - 14:15", "Paula Client")) }
         // Saved to my calendar too.
-        assertTrue(calendar.inserted.any { (uri, event) -> uri == Events.CONTENT_URI && event.getAsString(Events.TITLE) == "Design review" })
+        run.until("the calendar's event") {
+            app.contentResolver.query(Events.CONTENT_URI, arrayOf(Events.TITLE), "${Events.CALENDAR_ID} = ?", arrayOf("${PreferenceHelper.selectedCalendar}"), null)!!
+                .use { it.moveToFirst() && it.getString(0) == "Design review" }
+        }
     }
 
     @Test
@@ -290,10 +295,16 @@ class MeetingsJobsTest {
     @Test
     fun theChosenDayListsTheChosenDeviceCalendarsEventsBesideItsMeetings() {
         val (run, main) = main()
-        Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        // Calendar 5's event at noon tomorrow, with its attendee; the app may read the calendar.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val calendar = insert(Calendars.CONTENT_URI, Calendars.ACCOUNT_NAME to "anna@home.example", Calendars.CALENDAR_DISPLAY_NAME to "Home")
+        val start = day(1).apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }.timeInMillis
+        val event = insert(Events.CONTENT_URI, Events.CALENDAR_ID to calendar, Events.TITLE to "Dentist", Events.DTSTART to start,
+            Events.DTEND to start + 1_800_000L)
+        insert(Attendees.CONTENT_URI, Attendees.EVENT_ID to event, Attendees.ATTENDEE_NAME to "Dr. Feher", Attendees.ATTENDEE_EMAIL to "feher@clinic.example")
         PreferenceHelper.calendarSetupDone = true
         PreferenceHelper.calendarSelectDone = true
-        PreferenceHelper.selectedCalendars = hashSetOf("5")
+        PreferenceHelper.selectedCalendars = hashSetOf("$calendar")
         main.binding.meetingsAction.performClick()
         val screen = run.reach<MeetingsActivity>()
         run.pickDay(screen, day(1))
@@ -302,33 +313,6 @@ class MeetingsJobsTest {
 
         run.openRow(screen, "12:00 - Dentist")
         run.until("the attendee") { run.texts().containsAll(listOf("12:00 - 12:30", "Dentist", "Dr. Feher")) }
-    }
-
-    /**
-     * The device's calendar provider, with one event of calendar 5 at noon tomorrow and its
-     * attendee; it keeps what the app inserts.
-     */
-    class DeviceCalendar : ContentProvider() {
-        private val start = GregorianCalendar().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }.timeInMillis
-        private val row = mapOf(Events._ID to 7L, Events.TITLE to "Dentist", Events.DTSTART to start, Events.DTEND to start + 1_800_000L,
-            Events.ACCOUNT_NAME to "anna@home.example", Attendees.EVENT_ID to 7L, Attendees.ATTENDEE_NAME to "Dr. Feher",
-            Attendees.ATTENDEE_EMAIL to "feher@clinic.example")
-
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply {
-                if (uri == Attendees.CONTENT_URI || start in args!![0].toLong()..args[1].toLong()) addRow(projection!!.map { row[it] })
-            }
-
-        override fun onCreate() = true
-        override fun getType(uri: Uri): String? = null
-        val inserted = ArrayList<Pair<Uri, ContentValues>>()
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            inserted += uri to values!!
-            return ContentUris.withAppendedId(uri, inserted.size.toLong())
-        }
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
 
     @Test
