@@ -7,13 +7,19 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import com.squareup.picasso.PicassoProvider
+import hu.peltafen.tablogworker.model.socket.SocketHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.calendar.CalendarProvider
 import java.time.Duration
 
 /**
@@ -38,22 +45,52 @@ class AppRun {
     val current: Activity get() = stack.last().get()
 
     init {
-        // The app's objects (its socket, the local broadcasts) outlive a test: the activities that an
-        // earlier run left open close first, so that they no longer take the app's broadcasts.
-        last?.close()
+        closeLast()
         last = this
         // The device's clock shows the date and time of day, as the app's own code reads them.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.currentTimeMillis() - SystemClock.uptimeMillis()))
-        // The app's process is named after its package, as the system names it (WorkManager runs work
-        // only in that process).
+        // The app's process is named after its package, as Android names it: WorkManager runs work
+        // in that default process only (Robolectric leaves the name out).
         app.applicationInfo.processName = app.packageName
         // As the app's process starts, Android creates its manifest's providers: androidx.startup's
         // starts WorkManager and the process lifecycle (once a JVM, as their objects live on).
         if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // The device's calendar provider (a stand-in, stubs/calendar), once a test.
+        if (app.contentResolver.acquireContentProviderClient(CalendarContract.AUTHORITY)?.also { it.close() } == null) Robolectric.setupContentProvider(CalendarProvider::class.java, CalendarContract.AUTHORITY)
+        // Picasso's provider hands Picasso the app's context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         // The device is online: the app's socket and its network checks need a network.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    companion object {
+        private var last: AppRun? = null
+
+        /**
+         * Ends the last run as Android ends the app's process: its activities are destroyed (so
+         * their receivers leave the app-wide LocalBroadcastManager), its queued work is cancelled
+         * and its socket closed. Tests call it when they end, so nothing of a run reaches the next.
+         */
+        fun closeLast() {
+            val run = last ?: return
+            last = null
+            run.stack.reversed().forEach { run.close(it) }
+            run.stack.clear()
+            SocketHelper.disconnect()
+            // Queued work runs out (a cancelled worker would go on writing, into the next test's
+            // app; WorkManager starts workers from the main thread), then what is left is cancelled.
+            val work = WorkManager.getInstance(run.app)
+            val end = System.currentTimeMillis() + 10_000
+            while (work.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isNotEmpty() &&
+                System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            work.cancelAllWork()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /**
@@ -84,14 +121,6 @@ class AppRun {
         val controller = Robolectric.buildActivity(type, intent).setup()
         if (from != null && requestCode >= 0) requests[controller.get()] = Pair(from, requestCode)
         stack.add(controller)
-    }
-
-    /**
-     * Closes the app's activities, top first, as when its task goes away.
-     */
-    fun close() {
-        stack.reversed().forEach { close(it) }
-        stack.clear()
     }
 
     private fun close(controller: ActivityController<out Activity>) {
@@ -161,10 +190,6 @@ class AppRun {
         return this
     }
 
-    companion object {
-        private var last: AppRun? = null
-    }
-
     inline fun <reified T : Activity> reach(timeoutMs: Long = 20_000): T =
         until(T::class.java.simpleName, timeoutMs) { it is T }.current as T
 
@@ -191,4 +216,13 @@ class AppRun {
     }
 
     fun screen() = "${current.javaClass.simpleName} ${texts()}"
+
+    /**
+     * Starts the app as a tapped notification does: the launcher activity with the notification's
+     * data as extras.
+     */
+    fun open(extras: Bundle): AppRun {
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(extras), null, -1)
+        return this
+    }
 }

@@ -65,8 +65,8 @@ class MainJobsTest {
     }
 
     @After
-    fun disconnect() {
-        SocketHelper.disconnect()
+    fun close() {
+        AppRun.closeLast()
     }
 
     /**
@@ -130,7 +130,7 @@ class MainJobsTest {
 
         run.checkIn(main)
         assertTrue(run.texts().contains("Otthonról dolgozol."))
-        run.until("the running timer") { run.texts().any { Regex("Még \\d+ mp").matches(it) } }
+        run.until("the running timer") { run.texts().any { Regex("\\d+ mp").matches(it) } }
         // An earlier entry of the day, 90 minutes, as the work log screen stores it.
         val day = GregorianCalendar().apply { set(11, 0); set(12, 0); set(13, 0); set(14, 0) }.timeInMillis
         DbHandler.get().saveWorkLog(WorkLog(1, WorkState.CHECKED_IN.code, day, day + 90 * 60_000L, false, false, false))
@@ -169,7 +169,7 @@ class MainJobsTest {
         run.dialogShows("Szünet kezdése")
         run.tap(R.id.break_10_minutes)
         run.tap(R.id.start_action)
-        run.state(main, WorkState.ON_BREAK).until("the time left") { run.texts().contains("Még 9 perc") }
+        run.state(main, WorkState.ON_BREAK).until("the time left") { run.texts().contains("9 perc") }
         assertTrue(run.texts().contains("Szüneten vagy."))
 
         main.binding.workLogBreakStopBackground.performClick()
