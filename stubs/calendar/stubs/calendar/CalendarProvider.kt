@@ -1,3 +1,11 @@
+/*
+ * A plain stand-in for the device's calendar provider (authority com.android.calendar), which is
+ * part of Android's system apps and absent from Robolectric: it is not Android's provider. It
+ * keeps calendars, events, attendees and reminders in an in-memory SQLite database, with the
+ * columns that the app reads and writes; events are read with their calendar's account name and
+ * colour, attendees with their event's calendar id, as the device's provider gives them. Reading
+ * needs READ_CALENDAR and writing WRITE_CALENDAR, as on a device. The tests register it (AppRun).
+ */
 package stubs.calendar
 
 import android.Manifest
@@ -13,14 +21,6 @@ import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
 import android.provider.CalendarContract.Reminders
 
-/**
- * A plain stand-in for the device's calendar provider (authority com.android.calendar), which is
- * part of Android's system apps and absent from Robolectric: it is not Android's provider. It
- * keeps calendars, events, attendees and reminders in an in-memory SQLite database, with the
- * columns that the app reads and writes; events are read with their calendar's account name and
- * colour, attendees with their event's calendar id, as the device's provider gives them. Reading
- * needs READ_CALENDAR and writing WRITE_CALENDAR, as on a device. The tests register it (AppRun).
- */
 class CalendarProvider : ContentProvider() {
 
     private lateinit var db: SQLiteDatabase
@@ -65,12 +65,15 @@ class CalendarProvider : ContentProvider() {
         return Pair(table, uri.pathSegments.getOrNull(1)?.toLong())
     }
 
-    private fun where(id: Long?, selection: String?): String? =
-        if (id == null) selection else listOfNotNull("_id = $id", selection?.let { "($it)" }).joinToString(" AND ")
+    /** The selection and its arguments, narrowed to the row that the URI names, if it names one. */
+    private fun where(id: Long?, selection: String?, args: Array<out String>?): Pair<String?, Array<out String>?> =
+        if (id == null) Pair(selection, args)
+        else Pair(listOfNotNull("_id = ?", selection?.let { "($it)" }).joinToString(" AND "), arrayOf("$id") + args.orEmpty())
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
         val (table, id) = target(uri, true)
-        return db.query(table, projection, where(id, selection), selectionArgs, null, null, sortOrder)
+        val (where, args) = where(id, selection, selectionArgs)
+        return db.query(table, projection, where, args, null, null, sortOrder)
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
@@ -80,12 +83,14 @@ class CalendarProvider : ContentProvider() {
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
         val (table, id) = target(uri, false)
-        return db.update(table, values, where(id, selection), selectionArgs)
+        val (where, args) = where(id, selection, selectionArgs)
+        return db.update(table, values, where, args)
     }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
         val (table, id) = target(uri, false)
-        return db.delete(table, where(id, selection), selectionArgs)
+        val (where, args) = where(id, selection, selectionArgs)
+        return db.delete(table, where, args)
     }
 
     override fun getType(uri: Uri): String? = null

@@ -213,6 +213,7 @@ class CalendarEmergencyWorkTest {
         var deleted: Long? = null
         CalendarHandler.deleteEventInCalendar(app, home, eventId!!, { deleted = it })
         awaitUi("the deletion") { deleted != null }
+        assertEquals(null, title())
         CalendarHandler.checkMeetingEvent(app, home, meeting.id) { eventId = it }
         assertEquals(null, eventId)
     }

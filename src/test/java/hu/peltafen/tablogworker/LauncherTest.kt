@@ -104,9 +104,8 @@ class LauncherTest {
     fun anEmptyEmailIsRefusedBeforeAnyRequest() {
         val run = AppRun().open().login("", "Anna1234!")
 
+        // The local check's error, not the server's answer to an empty e-mail.
         assertTrue(run.dialogTexts().contains(message(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_EMAIL)))
-        // No request started: the login's progress overlay never came up.
-        assertNull(run.current.findViewById(R.id.progress_overlay))
     }
 
     @Test

@@ -109,16 +109,20 @@ class MeetingsJobsTest {
 
     private fun View.children(): List<View> = (0 until (this as RecyclerView).childCount).map { getChildAt(it) }
 
-    /** Taps [date] in the meetings screen's calendar, paging to its month first; gives its cell. */
-    private fun AppRun.pickDay(screen: MeetingsActivity, date: Calendar): View {
+    /** Taps [date] in the meetings screen's calendar, paging to its month first. */
+    private fun AppRun.pickDay(screen: MeetingsActivity, date: Calendar) {
         val pager = screen.binding.meetingsCalendarPager
         val now = GregorianCalendar()
         pager.currentItem += (date[Calendar.YEAR] - now[Calendar.YEAR]) * 12 + date[Calendar.MONTH] - now[Calendar.MONTH]
         settle(500)
+        cell(screen, date).performClick()
+    }
+
+    /** [date]'s cell in the shown month, looked up anew: a reload of the month rebinds its cells. */
+    private fun cell(screen: MeetingsActivity, date: Calendar): View {
+        val pager = screen.binding.meetingsCalendarPager
         val month = (pager.adapter as MeetingCalendarPager2Adapter).getViewAtPosition(pager.currentItem)!!.findViewById<View>(R.id.month)
-        val cell = month.children().first { it.findViewById<TextView>(R.id.day_label).text == date[Calendar.DAY_OF_MONTH].toString() }
-        cell.performClick()
-        return cell
+        return month.children().first { it.findViewById<TextView>(R.id.day_label).text == date[Calendar.DAY_OF_MONTH].toString() }
     }
 
     /** Opens the meeting listed on the meetings screen as [row]. */
@@ -169,8 +173,8 @@ class MeetingsJobsTest {
         val screen = run.reach<MeetingsActivity>()
         // A company site allows invites, so the screen offers one.
         run.until("the invite action") { screen.binding.meetingInviteAction.isShown }
-        val cell = run.pickDay(screen, day(1))
-        run.until("the day's mark") { cell.findViewById<View>(R.id.indicator).visibility == View.VISIBLE }
+        run.pickDay(screen, day(1))
+        run.until("the day's mark") { cell(screen, day(1)).findViewById<View>(R.id.indicator).visibility == View.VISIBLE }
         val detail = run.openRow(screen, "10:00 - Quarterly review")
         run.until("the guest") { run.texts().containsAll(listOf("Quarterly review", "Head office", "Peter Client", "Dora Szabo")) }
         // Less than a day ahead: the host may no longer change it.
@@ -199,6 +203,8 @@ class MeetingsJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         PreferenceHelper.calendarSelectDone = true
         PreferenceHelper.selectedCalendar = insert(Calendars.CONTENT_URI, Calendars.ACCOUNT_NAME to "anna@home.example")
+        // Both sites take invites: the invite starts on the first, Head office, and the other is picked.
+        DbHandler.get().saveCompanySites(ArrayList(Dao.addressesLocal(DbHandler.get()).map { it.copy(ableInvite = true) }))
         main.binding.sendInviteAction.performClick()
         val invite = run.reach<InviteActivity>()
         val day = day(3)
@@ -215,15 +221,16 @@ class MeetingsJobsTest {
         run.addGuest(invite, "paula@client.example")
         run.reach<InviteActivity>()
         invite.binding.inviteAddSiteAction.performClick()
-        run.reach<SitesActivity>().binding.sitesRecyclerview.children().single().performClick()
+        run.reach<SitesActivity>().binding.sitesRecyclerview.children()
+            .single { it.findViewById<TextView>(R.id.name_label).text == "Warehouse" }.performClick()
         run.reach<InviteActivity>()
-        assertTrue(run.texts().containsAll(listOf("Head office", "Client Paula", "paula@client.example")))
+        run.until("the picked site") { run.texts().containsAll(listOf("Warehouse", "Client Paula", "paula@client.example")) }
         invite.binding.calendarCheck.isChecked = true
         invite.binding.sendInviteAction.performClick()
 
         run.reach<MainActivity>()
         run.openMeeting(main, day, "14:00 - Design review")
-        run.until("the guest") { run.texts().containsAll(listOf("14:00 - 14:15", "Paula Client")) }
+        run.until("the guest") { run.texts().containsAll(listOf("14:00 - 14:15", "Warehouse", "Paula Client")) }
         // Saved to my calendar too.
         run.until("the calendar's event") {
             app.contentResolver.query(Events.CONTENT_URI, arrayOf(Events.TITLE), "${Events.CALENDAR_ID} = ?", arrayOf("${PreferenceHelper.selectedCalendar}"), null)!!

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -154,6 +155,9 @@ class AppenLoggerTest {
         val editorActivity = Robolectric.buildActivity(EditorActivity::class.java, started).setup().get()
         val editor = editorActivity.findViewById<EditText>(R.id.editor)
         waitUntil { editor.text.toString() == "first line" }
+        editorActivity.findViewById<View>(R.id.more).performClick()
+        pickPopupItem("Undo")
+        assertEquals("loading the file is no edit", "first line", editor.text.toString())
         editor.setText("second line")
         editorActivity.findViewById<View>(R.id.more).performClick()
         pickPopupItem("Save")
@@ -163,7 +167,9 @@ class AppenLoggerTest {
     @Test
     fun exportWritesZipHoldingTheLogs() {
         ALogger.d("ExportTest", "exported line")
+        File(app.filesDir, "kept.txt").writeText("kept")
         val export = open<ExceptionHandlerActivity>(R.id.menu_export_button)
+        export.findViewById<CheckBox>(R.id.chkb_files_folder).isChecked = true
         export.findViewById<View>(R.id.export).performClick()
         waitUntil { shadowOf(export).peekNextStartedActivity() != null }
 
@@ -175,6 +181,7 @@ class AppenLoggerTest {
             assertTrue(logs.any { entry ->
                 zip.getInputStream(entry).reader().readText().contains("\tDEBUG\tExportTest\texported line\n")
             })
+            assertTrue(zip.entries().toList().any { it.name.endsWith("/files/kept.txt") })
         }
     }
 

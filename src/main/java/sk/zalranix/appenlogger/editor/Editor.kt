@@ -48,9 +48,10 @@ class Editor @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         addTextChangedListener(watcher)
     }
 
+    /** Forgets the edits and stops recording until enableTextChangedListener, while a file loads. */
     fun resetVariables() {
         clearHistory()
-        listening = true
+        listening = false
     }
 
     fun clearHistory() {

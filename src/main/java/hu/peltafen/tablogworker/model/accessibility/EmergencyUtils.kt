@@ -13,8 +13,9 @@ import hu.peltafen.tablogworker.util.log
 private const val TAG = "AccessibilityUtils"
 
 /**
- * Emergency alerts reach a signed-in device as push messages on its company's topic, also while
- * the socket is not connected; EmergencyService then opens the emergency screen.
+ * Subscribes a signed-in device to a push topic named after its company, and unsubscribes it at
+ * logout. No messaging service of this app receives that topic: emergencies reach it over the
+ * socket (emergencyActivateClient).
  */
 object EmergencyUtils {
 

@@ -365,6 +365,13 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                     })
                 }
 
+                // In selector mode the list without the colleagues already chosen decides below.
+                if (result.isNullOrEmpty()) {
+                    viewModel.noColleaguesVisibility.set(View.VISIBLE)
+                } else {
+                    viewModel.noColleaguesVisibility.set(View.GONE)
+                }
+
                 if (viewModel.selectorMode) {
                     if (viewModel.selectedColleagues.isNullOrEmpty()) {
                         adapter.reload(result)
@@ -384,12 +391,6 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
                     }
                 } else {
                     adapter.reload(result)
-                }
-
-                if (result.isNullOrEmpty()) {
-                    viewModel.noColleaguesVisibility.set(View.VISIBLE)
-                } else {
-                    viewModel.noColleaguesVisibility.set(View.GONE)
                 }
 
                 colleagueViewModel.get(true)

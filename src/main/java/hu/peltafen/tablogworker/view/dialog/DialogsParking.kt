@@ -651,7 +651,7 @@ object DialogsParking {
                     val userTask = OneTimeWorkRequest.Builder(UserWork::class.java).build()
                     activity.workManager.enqueue(userTask)
 
-                    // The callback gets 0 both here and on a backdrop tap at 202, so the code
+                    // The callback gets 0 both here and on a backdrop tap (binding.container), so the code
                     // alone does not tell a booking from a dismissal.
                     dialog.cancel()
                     if (callback != null) {

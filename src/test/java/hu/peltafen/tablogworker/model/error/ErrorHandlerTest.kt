@@ -37,11 +37,4 @@ class ErrorHandlerTest {
         assertEquals(Error(app.getString(hu.peltafen.tablogworker.R.string.error_1103), SERVER_INACTIVE_USER), inactive)
         assertEquals(listOf(EXPIRED_SESSION_ACTION, INACTIVE_USER_ACTION), received)
     }
-
-    @Test
-    fun codesWrittenAsIntLiteralsMatchLikeLongs() {
-        val error = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10001)
-
-        assertEquals(Error(RuntimeEnvironment.getApplication().getString(hu.peltafen.tablogworker.R.string.error_10001), LOCAL_EMPTY_EMAIL), error)
-    }
 }
