@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.util.Calendar
 
 /**
  * Calendar setup and selection, meetings in the device calendar (its provider is a stand-in,
@@ -181,6 +182,9 @@ class CalendarEmergencyWorkTest {
         run.open().reach<MainActivity>(30_000)
         run.click(R.id.send_invite_action)
         val invite = run.reach<InviteActivity>()
+        // Three days ahead: clear of the seeded meeting of tomorrow, whatever the hour.
+        invite.viewModel.cldrFrom.add(Calendar.DATE, 3)
+        invite.viewModel.cldrTo.add(Calendar.DATE, 3)
         invite.viewModel.title.set("Tervezés")
         invite.viewModel.description.set("Negyedéves terv")
         invite.viewModel.guests.add(InviteGuest(0, "Gábor", "Kiss", "gabor.kiss@example.net", "Példa Kft.", "HU"))

@@ -253,7 +253,7 @@ class MeetingsJobsTest {
     }
 
     @Test
-    fun theAddGuestScreenRefusesAMalformedEmailAndTheInviteAGuestAlreadyListed() {
+    fun theAddGuestScreenRefusesAMalformedEmailAndTheInviteAGuestAlreadyListedAndRemovesOne() {
         val (run, main) = main()
         main.binding.meetingsAction.performClick()
         val screen = run.reach<MeetingsActivity>()
@@ -274,6 +274,9 @@ class MeetingsJobsTest {
         run.reach<InviteActivity>()
         run.until("the error") { run.texts().contains(message(LOCAL_ALREADY_ADDED_GUEST)) }
         assertEquals(1, invite.viewModel.guests.size)
+        invite.binding.guestsLl.getChildAt(0).findViewById<View>(R.id.remove_action).performClick()
+        assertTrue(invite.viewModel.guests.isEmpty())
+        assertFalse(run.texts().contains("paula@client.example"))
     }
 
     @Test

@@ -98,12 +98,15 @@ class WorkLogAndProfileTest {
         return Pair(run, run.reach())
     }
 
-    /** Opens the work log from Main and picks [day] in the week strip, going back a month if needed. */
+    /** Opens the work log from Main and picks [day] in the week strip, going back to its month. */
     private fun workLogOn(day: Calendar): Pair<AppRun, WorkLogActivity> {
         val (run, main) = main()
         main.binding.workLogAction.performClick()
         val screen = run.reach<WorkLogActivity>()
-        if (day[Calendar.MONTH] != GregorianCalendar()[Calendar.MONTH]) screen.binding.previousMonthAction.performClick()
+        val now = GregorianCalendar()
+        repeat((now[Calendar.YEAR] - day[Calendar.YEAR]) * 12 + now[Calendar.MONTH] - day[Calendar.MONTH]) {
+            screen.binding.previousMonthAction.performClick()
+        }
         val weeks = screen.binding.weekRecyclerview
         val wanted = WeekHelp(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH], 0)
         val label = (0 until weeks.adapter!!.itemCount).firstNotNullOf { position ->
@@ -164,6 +167,13 @@ class WorkLogAndProfileTest {
     }
 
     @Test
+    fun anEarlierMonthShowsTheEntriesThatTheServerHoldsForIt() {
+        // Only the month's fetch brings this entry: the user's refresh holds today's alone.
+        val (run, _) = workLogOn(GregorianCalendar().apply { add(Calendar.DAY_OF_MONTH, -40) })
+        run.until("the month's entry") { run.texts().containsAll(listOf("09:00 - 10:30", "1 óra 30 perc")) }
+    }
+
+    @Test
     fun anEntryIsCreatedChangedAndDeletedThroughTheSocket() {
         val yesterday = GregorianCalendar().apply { add(Calendar.DAY_OF_MONTH, -1) }
         val (run, screen) = workLogOn(yesterday)
@@ -190,10 +200,10 @@ class WorkLogAndProfileTest {
         run.until("the deleted entry gone") { !run.texts().contains("12:00 - 12:30") }
         assertTrue(run.texts().containsAll(listOf("8 óra 15 perc", "0 óra 0 perc")))
         val logs = JSONObject(state()).getJSONArray("workLogs")
-        // Anna's seeded entries 1 and 3 and the new one stay on the server.
+        // Anna's seeded entries 1, 3 and 4 and the new one stay on the server.
         val ids = (0 until logs.length()).map { logs.getJSONObject(it) }.filter { it.getLong("userId") == 1L }.map { it.getLong("id") }
-        assertEquals(listOf(1L, 3L), ids.sorted().take(2))
-        assertEquals(3, ids.size)
+        assertEquals(listOf(1L, 3L, 4L), ids.sorted().take(3))
+        assertEquals(4, ids.size)
     }
 
     @Test
