@@ -177,8 +177,9 @@ class MeetingsJobsTest {
         run.until("the day's mark") { cell(screen, day(1)).findViewById<View>(R.id.indicator).visibility == View.VISIBLE }
         val detail = run.openRow(screen, "10:00 - Quarterly review")
         run.until("the guest") { run.texts().containsAll(listOf("Quarterly review", "Head office", "Peter Client", "Dora Szabo")) }
-        // Less than a day ahead: the host may no longer change it.
-        assertFalse(detail.binding.editAction.isShown)
+        // The host may change it only while it is more than a day ahead (tomorrow 10:00).
+        val start = day(1).apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }.timeInMillis
+        assertEquals(start - System.currentTimeMillis() > 86_400_000L, detail.binding.editAction.isShown)
         detail.binding.guestsRecyclerview.children().single().findViewById<View>(R.id.comment_label).performClick()
         run.until("the guest's comment") { run.dialog != null && run.texts().contains("Arrives by car.") }
         run.dialog!!.dismiss()
@@ -270,9 +271,12 @@ class MeetingsJobsTest {
         (run.current as AddGuestActivity).binding.emailInput.setText("paula@client.example")
         (run.current as AddGuestActivity).binding.saveAction.performClick()
         run.reach<InviteActivity>()
-        run.addGuest(invite, "Paula@Client.example")
-        run.reach<InviteActivity>()
+        // The add-guest screen refuses a guest that the invite lists already, and keeps the form.
+        val again = run.addGuest(invite, "Paula@Client.example")
         run.until("the error") { run.texts().contains(message(LOCAL_ALREADY_ADDED_GUEST)) }
+        assertFalse(again.isFinishing)
+        again.binding.backAction.performClick()
+        run.reach<InviteActivity>()
         assertEquals(1, invite.viewModel.guests.size)
         invite.binding.guestsLl.getChildAt(0).findViewById<View>(R.id.remove_action).performClick()
         assertTrue(invite.viewModel.guests.isEmpty())

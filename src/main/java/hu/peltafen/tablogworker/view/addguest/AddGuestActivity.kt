@@ -14,8 +14,9 @@ import hu.peltafen.tablogworker.model.helper.CompanyHelper
 import hu.peltafen.tablogworker.view.addguest.AddGuestViewModel.AddGuestAction
 
 /**
- * A new guest of a meeting (the invite screen opens it for result 1111): the form is checked on
- * save and the guest goes back as the InviteGuest extra "guest".
+ * A new guest of a meeting (the invite screen opens it for result 1111, with the e-mails of the
+ * guests listed so far as "emails"): the form is checked on save and the guest goes back as the
+ * InviteGuest extra "guest".
  */
 class AddGuestActivity : BaseActivity(), AddGuestViewModel.IAddGuestCallback {
 
@@ -29,6 +30,7 @@ class AddGuestActivity : BaseActivity(), AddGuestViewModel.IAddGuestCallback {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_guest)
         binding.vm = viewModel
+        viewModel.listedEmails = intent.getStringArrayListExtra("emails").orEmpty()
         initLayout()
     }
 

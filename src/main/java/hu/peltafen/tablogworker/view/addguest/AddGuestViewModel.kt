@@ -8,6 +8,7 @@ import hu.peltafen.tablogworker.base.interfaces.IBaseCallback
 import hu.peltafen.tablogworker.model.data.InviteGuest
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_ALREADY_ADDED_GUEST
 import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_COMPANY
 import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_EMAIL
 import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_FIRST_NAME
@@ -27,6 +28,9 @@ class AddGuestViewModel(private val callback: IAddGuestCallback) : BaseViewModel
     val email = ObservableField("")
     val company = ObservableField("")
 
+    /** The e-mails of the guests that the invite lists already. */
+    var listedEmails: List<String> = emptyList()
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.back_action -> callback.onAction(AddGuestAction.BACK)
@@ -43,6 +47,7 @@ class AddGuestViewModel(private val callback: IAddGuestCallback) : BaseViewModel
             firstName.get().isNullOrEmpty() -> LOCAL_EMPTY_FIRST_NAME
             email.get().isNullOrEmpty() -> LOCAL_EMPTY_EMAIL
             !email.get()!!.isEmail() -> LOCAL_MALFORMED_EMAIL
+            listedEmails.any { it.equals(email.get(), true) } -> LOCAL_ALREADY_ADDED_GUEST
             company.get().isNullOrEmpty() -> LOCAL_EMPTY_COMPANY
             else -> null
         }
