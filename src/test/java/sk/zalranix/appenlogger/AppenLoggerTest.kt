@@ -118,7 +118,7 @@ class AppenLoggerTest {
         object : SQLiteOpenHelper(app, "shop.db", null, 1) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL("CREATE TABLE fruit(name TEXT, price INTEGER)")
-                db.execSQL("INSERT INTO fruit VALUES('apple', 3), ('pear', 5)")
+                db.execSQL("INSERT INTO fruit VALUES(?, ?), (?, ?)", arrayOf("apple", 3, "pear", 5))
             }
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
