@@ -20,6 +20,12 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import com.squareup.picasso.PicassoProvider
 import hu.peltafen.tablogworker.model.socket.SocketHelper
+import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
+import hu.peltafen.tablogworker.view.login.LoginActivity
+import hu.peltafen.tablogworker.view.main.MainActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,6 +73,16 @@ class AppRun {
 
     companion object {
         private var last: AppRun? = null
+        private val http = OkHttpClient()
+
+        /** Posts [json] to the stand-in's admin endpoint [path] (see the README); gives its answer. */
+        fun admin(path: String, json: String = "{}"): String =
+            http.newCall(Request.Builder().url("https://backend.example/admin/$path").post(json.toRequestBody()).build())
+                .execute().use { it.body!!.string() }
+
+        /** The stand-in's data, from GET /admin/state. */
+        fun adminState(): String =
+            http.newCall(Request.Builder().url("https://backend.example/admin/state").build()).execute().use { it.body!!.string() }
 
         /**
          * Ends the last run as Android ends the app's process: its activities are destroyed (so
@@ -192,6 +208,16 @@ class AppRun {
 
     inline fun <reified T : Activity> reach(timeoutMs: Long = 20_000): T =
         until(T::class.java.simpleName, timeoutMs) { it is T }.current as T
+
+    /** Anna opens the app from its launcher, logs in, cancels the calendar setup and reaches Main. */
+    fun loginToMain(): MainActivity {
+        val login = open().reach<LoginActivity>()
+        login.binding.loginEmailInput.setText("anna.kovacs@example.com")
+        login.binding.loginPassInput.setText("Anna1234!")
+        login.binding.loginAction.performClick()
+        reach<CalendarSetupActivity>(30_000).binding.calendarSetupCancelLabel.performClick()
+        return reach()
+    }
 
     /**
      * The dialog shown last, while it is still showing.

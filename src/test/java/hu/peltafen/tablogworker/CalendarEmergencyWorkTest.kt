@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import hu.peltafen.tablogworker.AppRun.Companion.admin
 import hu.peltafen.tablogworker.model.calendar.CalendarHandler
 import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.InviteGuest
@@ -30,9 +31,6 @@ import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.meetings.MeetingViewModel
 import hu.peltafen.tablogworker.view.profile.ProfileActivity
 import hu.peltafen.tablogworker.view.tutorial.TutorialActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,11 +54,6 @@ import java.util.Calendar
 class CalendarEmergencyWorkTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
-
-    private fun admin(path: String, json: String = "{}") =
-        http.newCall(Request.Builder().url("https://backend.example/admin/$path").post(json.toRequestBody()).build()).execute().close()
-
     @Before
     fun reset() {
         admin("reset")

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.tablogworker.AppRun.Companion.admin
 import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.response.MessageResponse
 import hu.peltafen.tablogworker.model.data.response.UserResponse
@@ -23,9 +24,6 @@ import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity
 import hu.peltafen.tablogworker.view.messagedetail.MessageDetailActivity
 import hu.peltafen.tablogworker.view.messages.MessagesActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,11 +44,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h2000dp")
 class ColleaguesMessagesTest {
 
-    private val http = OkHttpClient()
-
-    private fun admin(path: String, json: String = "{}"): String =
-        http.newCall(Request.Builder().url("https://backend.example/admin/$path").post(json.toRequestBody()).build())
-            .execute().use { it.body!!.string() }
 
     /**
      * Anna has signed in before (her login time is long past, so every seeded message is new to

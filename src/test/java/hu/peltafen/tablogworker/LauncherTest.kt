@@ -1,5 +1,6 @@
 package hu.peltafen.tablogworker
 
+import hu.peltafen.tablogworker.AppRun.Companion.admin
 import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.response.UserResponse
 import hu.peltafen.tablogworker.model.db.DbHandler
@@ -14,9 +15,6 @@ import hu.peltafen.tablogworker.view.forgottenpass.ForgottenPassActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,11 +31,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
 
-    private val http = OkHttpClient()
-
-    private fun admin(path: String, json: String = "{}"): String =
-        http.newCall(Request.Builder().url("https://backend.example/admin/$path").post(json.toRequestBody()).build())
-            .execute().use { it.body!!.string() }
 
     @Before
     fun reset() {
@@ -117,7 +110,7 @@ class LauncherTest {
         screen.binding.requestNewPassAction.performClick()
 
         run.until("the request's answer") { screen.binding.doneTextLabel.isShown }
-        val state = http.newCall(Request.Builder().url("https://backend.example/admin/state").build()).execute().use { it.body!!.string() }
+        val state = AppRun.adminState()
         assertTrue(Regex("\"email\":\"bence.nagy@example.com\"[^}]*\"passwordResetAsked\":[1-9]").containsMatchIn(state))
     }
 

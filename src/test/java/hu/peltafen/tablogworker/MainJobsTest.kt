@@ -13,19 +13,16 @@ import android.widget.TextView
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
+import hu.peltafen.tablogworker.AppRun.Companion.admin
 import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.WorkLog
 import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.enums.WorkState
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
-import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.nfc.NfcCatcherActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,16 +44,10 @@ import java.util.GregorianCalendar
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
 
-    private val http = OkHttpClient()
     private val app = RuntimeEnvironment.getApplication()
     private val run = AppRun()
 
-    private fun admin(path: String, json: String = "{}"): String =
-        http.newCall(Request.Builder().url("https://backend.example/admin/$path").post(json.toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-
-    private fun doorOpenings() = http.newCall(Request.Builder().url("https://backend.example/admin/state").build()).execute()
-        .use { it.body!!.string() }.substringAfter("\"doorOpenings\":")
+    private fun doorOpenings() = AppRun.adminState().substringAfter("\"doorOpenings\":")
 
     @Before
     fun reset() {
@@ -74,12 +65,7 @@ class MainJobsTest {
      * socket connects.
      */
     private fun AppRun.main(): MainActivity {
-        val login = open().reach<LoginActivity>()
-        login.binding.loginEmailInput.setText("anna.kovacs@example.com")
-        login.binding.loginPassInput.setText("Anna1234!")
-        login.binding.loginAction.performClick()
-        reach<CalendarSetupActivity>(30_000).binding.calendarSetupCancelLabel.performClick()
-        val main = reach<MainActivity>()
+        val main = loginToMain()
         until("the connection") { SocketHelper.isConnected() && main.viewModel.coolDownVisibility.get() == View.GONE }
         return main
     }

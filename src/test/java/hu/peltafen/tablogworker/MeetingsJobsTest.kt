@@ -16,6 +16,7 @@ import android.provider.CalendarContract.Events
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.tablogworker.AppRun.Companion.admin
 import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.InviteGuest
 import hu.peltafen.tablogworker.model.data.Meeting
@@ -31,18 +32,13 @@ import hu.peltafen.tablogworker.model.error.LOCAL_NO_PARTICIPANTS
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.util.TimeUtils
 import hu.peltafen.tablogworker.view.addguest.AddGuestActivity
-import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
 import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity
 import hu.peltafen.tablogworker.view.invite.InviteActivity
-import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity
 import hu.peltafen.tablogworker.view.meetings.MeetingCalendarPager2Adapter
 import hu.peltafen.tablogworker.view.meetings.MeetingsActivity
 import hu.peltafen.tablogworker.view.sites.SitesActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,11 +65,6 @@ import java.util.Locale
 class MeetingsJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
-
-    private fun admin(path: String, json: String = "{}"): String =
-        http.newCall(Request.Builder().url("https://backend.example/admin/$path").post(json.toRequestBody()).build())
-            .execute().use { it.body!!.string() }
 
     @Before
     fun reset() {
@@ -87,15 +78,7 @@ class MeetingsJobsTest {
     }
 
     /** Anna logs in, cancels the calendar setup and reaches Main. */
-    private fun main(): Pair<AppRun, MainActivity> {
-        val run = AppRun().open()
-        val login = run.reach<LoginActivity>()
-        login.binding.loginEmailInput.setText("anna.kovacs@example.com")
-        login.binding.loginPassInput.setText("Anna1234!")
-        login.binding.loginAction.performClick()
-        run.reach<CalendarSetupActivity>(30_000).binding.calendarSetupCancelLabel.performClick()
-        return run to run.reach<MainActivity>()
-    }
+    private fun main(): Pair<AppRun, MainActivity> = AppRun().let { run -> run to run.loginToMain() }
 
     private fun day(days: Int) = GregorianCalendar().apply { add(Calendar.DATE, days) }
 

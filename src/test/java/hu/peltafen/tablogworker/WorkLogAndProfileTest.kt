@@ -20,6 +20,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.tablogworker.AppRun.Companion.admin
 import hu.peltafen.tablogworker.databinding.ItemWorkLogBinding
 import hu.peltafen.tablogworker.model.data.WeekHelp
 import hu.peltafen.tablogworker.model.db.DbHandler
@@ -38,7 +39,6 @@ import hu.peltafen.tablogworker.view.worklog.WorkLogActivity
 import hu.peltafen.tablogworker.view.worklog.WorkLogAdapter
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -70,12 +70,6 @@ import java.util.GregorianCalendar
 @Config(qualifiers = "hu-h1200dp")
 class WorkLogAndProfileTest {
 
-    private val http = OkHttpClient()
-
-    private fun admin(path: String, json: String = "{}"): String =
-        http.newCall(Request.Builder().url("https://backend.example/admin/$path").post(json.toRequestBody()).build())
-            .execute().use { it.body!!.string() }
-
     @Before
     fun reset() {
         admin("reset")
@@ -88,15 +82,7 @@ class WorkLogAndProfileTest {
     }
 
     /** Anna (seeded with yesterday's work logs) logs in and cancels the calendar setup. */
-    private fun main(): Pair<AppRun, MainActivity> {
-        val run = AppRun().open()
-        val login = run.reach<LoginActivity>()
-        login.binding.loginEmailInput.setText("anna.kovacs@example.com")
-        login.binding.loginPassInput.setText("Anna1234!")
-        login.binding.loginAction.performClick()
-        run.reach<CalendarSetupActivity>(30_000).binding.calendarSetupCancelLabel.performClick()
-        return Pair(run, run.reach())
-    }
+    private fun main(): Pair<AppRun, MainActivity> = AppRun().let { run -> run to run.loginToMain() }
 
     /** Opens the work log from Main and picks [day] in the week strip, going back to its month. */
     private fun workLogOn(day: Calendar): Pair<AppRun, WorkLogActivity> {
@@ -150,7 +136,7 @@ class WorkLogAndProfileTest {
         step()
     }
 
-    private fun state() = http.newCall(Request.Builder().url("https://backend.example/admin/state").build()).execute().use { it.body!!.string() }
+    private fun state() = AppRun.adminState()
 
     @Test
     fun yesterdaysWorkLogsShowWithTheirSumsAndTheWeekMarksTheDay() {
@@ -368,7 +354,7 @@ class WorkLogAndProfileTest {
         val name = anna().getString("filename")
         assertArrayEquals(photo, File(app.filesDir, name).readBytes())
         val token = DbHandler.get().getToken()
-        assertArrayEquals(photo, http.newCall(Request.Builder().url("https://api.example/api/2.0.0/users/profile/$name?token=$token").build())
+        assertArrayEquals(photo, OkHttpClient().newCall(Request.Builder().url("https://api.example/api/2.0.0/users/profile/$name?token=$token").build())
             .execute().use { it.body!!.bytes() })
 
         profile.binding.editAction.performClick()
