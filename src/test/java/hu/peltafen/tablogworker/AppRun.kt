@@ -19,6 +19,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import com.squareup.picasso.PicassoProvider
+import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
@@ -26,6 +27,7 @@ import hu.peltafen.tablogworker.view.main.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +71,20 @@ class AppRun {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /**
+     * Each test starts as a fresh install against the stand-in's seed, and its run ends with it
+     * (closeLast).
+     */
+    class Fresh : ExternalResource() {
+        override fun before() {
+            admin("reset")
+            // The app's preferences object outlives a test's application: a fresh install has none.
+            PreferenceHelper.clear()
+        }
+
+        override fun after() = closeLast()
     }
 
     companion object {

@@ -31,11 +31,11 @@ import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.meetings.MeetingViewModel
 import hu.peltafen.tablogworker.view.profile.ProfileActivity
 import hu.peltafen.tablogworker.view.tutorial.TutorialActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,16 +54,12 @@ import java.util.Calendar
 class CalendarEmergencyWorkTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    @Before
-    fun reset() {
-        admin("reset")
-        PreferenceHelper.clear()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-    }
+    @get:Rule
+    val fresh = AppRun.Fresh()
 
-    @After
-    fun close() {
-        AppRun.closeLast()
+    @Before
+    fun grantCalendars() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
     }
 
     /**

@@ -24,11 +24,11 @@ import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity
 import hu.peltafen.tablogworker.view.messagedetail.MessageDetailActivity
 import hu.peltafen.tablogworker.view.messages.MessagesActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +44,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h2000dp")
 class ColleaguesMessagesTest {
 
+    @get:Rule
+    val fresh = AppRun.Fresh()
 
     /**
      * Anna has signed in before (her login time is long past, so every seeded message is new to
@@ -51,16 +53,9 @@ class ColleaguesMessagesTest {
      */
     @Before
     fun signedIn() {
-        admin("reset")
-        PreferenceHelper.clear()
         PreferenceHelper.calendarSetupCancelled = true
         val response = Dao.login(hashMapOf("email" to "anna.kovacs@example.com", "password" to "Anna1234!")) as UserResponse
         DbHandler.get().saveUserData(response, true)
-    }
-
-    @After
-    fun close() {
-        AppRun.closeLast()
     }
 
     private fun main(run: AppRun = AppRun().open()): MainActivity =

@@ -9,17 +9,15 @@ import hu.peltafen.tablogworker.model.error.ErrorHandler
 import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_EMAIL
 import hu.peltafen.tablogworker.model.error.LOCAL_INACTIVE_USER
 import hu.peltafen.tablogworker.model.error.SERVER_INVALID_CREDENTIALS
-import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.view.calendarsetup.CalendarSetupActivity
 import hu.peltafen.tablogworker.view.forgottenpass.ForgottenPassActivity
 import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +29,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
 
-
-    @Before
-    fun reset() {
-        admin("reset")
-        // The app's preferences object outlives a test's application: a fresh install has none.
-        PreferenceHelper.clear()
-    }
-
-    @After
-    fun close() {
-        AppRun.closeLast()
-    }
+    @get:Rule
+    val fresh = AppRun.Fresh()
 
     private fun AppRun.login(email: String, password: String): AppRun {
         val login = reach<LoginActivity>()

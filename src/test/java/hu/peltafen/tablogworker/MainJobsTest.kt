@@ -18,17 +18,15 @@ import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.WorkLog
 import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.enums.WorkState
-import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.nfc.NfcCatcherActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,16 +47,8 @@ class MainJobsTest {
 
     private fun doorOpenings() = AppRun.adminState().substringAfter("\"doorOpenings\":")
 
-    @Before
-    fun reset() {
-        admin("reset")
-        PreferenceHelper.clear()
-    }
-
-    @After
-    fun close() {
-        AppRun.closeLast()
-    }
+    @get:Rule
+    val fresh = AppRun.Fresh()
 
     /**
      * Anna opens the app from its launcher and logs in, cancels the calendar setup, and Main's

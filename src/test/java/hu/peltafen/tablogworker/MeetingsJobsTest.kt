@@ -16,7 +16,6 @@ import android.provider.CalendarContract.Events
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import hu.peltafen.tablogworker.AppRun.Companion.admin
 import hu.peltafen.tablogworker.model.dao.Dao
 import hu.peltafen.tablogworker.model.data.InviteGuest
 import hu.peltafen.tablogworker.model.data.Meeting
@@ -39,11 +38,10 @@ import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity
 import hu.peltafen.tablogworker.view.meetings.MeetingCalendarPager2Adapter
 import hu.peltafen.tablogworker.view.meetings.MeetingsActivity
 import hu.peltafen.tablogworker.view.sites.SitesActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,16 +64,8 @@ class MeetingsJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun reset() {
-        admin("reset")
-        PreferenceHelper.clear()
-    }
-
-    @After
-    fun close() {
-        AppRun.closeLast()
-    }
+    @get:Rule
+    val fresh = AppRun.Fresh()
 
     /** Anna logs in, cancels the calendar setup and reaches Main. */
     private fun main(): Pair<AppRun, MainActivity> = AppRun().let { run -> run to run.loginToMain() }
@@ -122,6 +112,15 @@ class MeetingsJobsTest {
         val screen = reach<MeetingsActivity>()
         pickDay(screen, date)
         return openRow(screen, row)
+    }
+
+    /** Anna's new meeting "Planning" in three days, opened from the meetings screen; taps its edit action. */
+    private fun AppRun.editNewMeeting(main: MainActivity): MeetingDetailActivity {
+        meetingOn(day(3), "Planning")
+        val detail = openMeeting(main, day(3), "09:00 - Planning")
+        until("the edit action") { detail.binding.editAction.isShown }
+        detail.binding.editAction.performClick()
+        return detail
     }
 
     /** Sets a date or time picker that the app shows, and confirms it. */
@@ -327,10 +326,7 @@ class MeetingsJobsTest {
     @Test
     fun editingAMeetingFromItsDetailChangesItsTitle() {
         val (run, main) = main()
-        meetingOn(day(3), "Planning")
-        val detail = run.openMeeting(main, day(3), "09:00 - Planning")
-        run.until("the edit action") { detail.binding.editAction.isShown }
-        detail.binding.editAction.performClick()
+        val detail = run.editNewMeeting(main)
         val invite = run.reach<InviteActivity>()
         assertEquals("Planning", invite.binding.meetingTitle.text.toString())
         invite.binding.meetingTitle.setText("Planning, second round")
@@ -344,10 +340,7 @@ class MeetingsJobsTest {
     @Test
     fun deletingAMeetingFromItsDetailRemovesItFromTheMeetingsScreen() {
         val (run, main) = main()
-        meetingOn(day(3), "Planning")
-        val detail = run.openMeeting(main, day(3), "09:00 - Planning")
-        run.until("the edit action") { detail.binding.editAction.isShown }
-        detail.binding.editAction.performClick()
+        run.editNewMeeting(main)
         run.reach<InviteActivity>().binding.deleteAction.performClick()
 
         val screen = run.reach<MeetingsActivity>()

@@ -20,11 +20,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import hu.peltafen.tablogworker.AppRun.Companion.admin
 import hu.peltafen.tablogworker.databinding.ItemWorkLogBinding
 import hu.peltafen.tablogworker.model.data.WeekHelp
 import hu.peltafen.tablogworker.model.db.DbHandler
-import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.view.absence.AbsenceActivity
 import hu.peltafen.tablogworker.view.calendarselect.CalendarSelectActivity
@@ -40,13 +38,12 @@ import hu.peltafen.tablogworker.view.worklog.WorkLogAdapter
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,16 +67,8 @@ import java.util.GregorianCalendar
 @Config(qualifiers = "hu-h1200dp")
 class WorkLogAndProfileTest {
 
-    @Before
-    fun reset() {
-        admin("reset")
-        PreferenceHelper.clear()
-    }
-
-    @After
-    fun close() {
-        AppRun.closeLast()
-    }
+    @get:Rule
+    val fresh = AppRun.Fresh()
 
     /** Anna (seeded with yesterday's work logs) logs in and cancels the calendar setup. */
     private fun main(): Pair<AppRun, MainActivity> = AppRun().let { run -> run to run.loginToMain() }
