@@ -43,7 +43,7 @@ final class Store {
     // Error codes, as the app's ErrorHandler reads them.
     static final long INTERNAL = 1, INVALID_PARAMS = 10, UNAUTHORIZED = 20, INVALID_CREDENTIALS = 1002,
             EXISTING_USER = 1003, INACTIVE_USER = 1103, CHECK_TOKEN = 4002, NOT_ALLOWED = 4003, NOT_FOUND = 5401,
-            DIFFERENT_COMPANY = 5402, EXISTS = 5404, NO_MORE_PARKING = 7001, ALREADY_RESERVED = 7002;
+            DIFFERENT_COMPANY = 5402, DOOR_CANNOT_OPEN = 5403, EXISTS = 5404, NO_MORE_PARKING = 7001, ALREADY_RESERVED = 7002;
 
     /** A refused request: the HTTP status and the body {"message", "code"} (or a socketError). */
     static final class ApiError extends RuntimeException {
@@ -303,7 +303,7 @@ final class Store {
     synchronized Map<String, Object> forgotPassword(Map<String, Object> body) {
         String email = text(body, "email");
         Person p = data.users.stream().filter(u -> !u.deleted && u.email.equalsIgnoreCase(email.trim())).findFirst()
-                .orElseThrow(() -> new ApiError(404, NOT_FOUND, "No user with this e-mail"));
+                .orElseThrow(() -> new ApiError(404, INVALID_CREDENTIALS, "No user with this e-mail"));
         p.passwordResetAsked = System.currentTimeMillis();
         return ok();
     }
@@ -680,6 +680,10 @@ final class Store {
 
     synchronized Map<String, Object> checkIn(Person p, boolean manual, String qrToken) {
         if (!manual) qr(p, qrToken);
+        return checkIn(p, manual);
+    }
+
+    private Map<String, Object> checkIn(Person p, boolean manual) {
         if (open(p, CHECKED_IN, CHECKED_IN_MANUALLY) != null) throw new ApiError(409, EXISTS, "Already checked in");
         WorkLog w = workLog(p.id, manual ? CHECKED_IN_MANUALLY : CHECKED_IN, System.currentTimeMillis(), manual);
         p.status = null;
@@ -689,6 +693,10 @@ final class Store {
 
     synchronized Map<String, Object> checkOut(Person p, boolean manual, String qrToken) {
         if (!manual) qr(p, qrToken);
+        return checkOut(p, manual);
+    }
+
+    private Map<String, Object> checkOut(Person p, boolean manual) {
         WorkLog w = open(p, CHECKED_IN, CHECKED_IN_MANUALLY);
         if (w == null) throw new ApiError(409, NOT_FOUND, "Not checked in");
         long now = System.currentTimeMillis();
@@ -785,7 +793,12 @@ final class Store {
                 .orElseThrow(() -> new ApiError(404, NOT_FOUND, "No such door"));
         if (d.companyId != p.companyId) throw new ApiError(403, DIFFERENT_COMPANY, "The door is another company's");
         if (!p.hasDoors) throw new ApiError(403, NOT_ALLOWED, "The user may not open doors");
+        if (open(p, CHECKED_IN_MANUALLY) != null) throw new ApiError(403, DOOR_CANNOT_OPEN, "The user works from home");
         data.doorOpenings.add(map("doorId", d.id, "userId", p.id, "time", System.currentTimeMillis()));
+        // The entrance checks a user in and the exit checks them out, with the events of a QR code's check-in or out.
+        boolean checkedIn = open(p, CHECKED_IN) != null;
+        if (!d.exit && !checkedIn) sockets.toUser(p.id, "checkInWorkerSuccess", checkIn(p, false));
+        if (d.exit && checkedIn) sockets.toUser(p.id, "checkOutWorkerSuccess", checkOut(p, false));
         return map("isExit", d.exit);
     }
 

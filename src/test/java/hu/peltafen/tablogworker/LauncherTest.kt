@@ -94,6 +94,11 @@ class LauncherTest {
         val run = AppRun().open()
         run.reach<LoginActivity>().binding.forgottenPassAction.performClick()
         val screen = run.reach<ForgottenPassActivity>()
+        screen.binding.emailInput.setText("nobody@example.com")
+        screen.binding.requestNewPassAction.performClick()
+        run.until("the refusal") { run.texts().contains(screen.getString(R.string.error_1002)) }
+
+        run.dialog!!.dismiss()
         screen.binding.emailInput.setText("bence.nagy@example.com")
         screen.binding.requestNewPassAction.performClick()
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.GregorianCalendar
 
@@ -193,13 +194,32 @@ class MainJobsTest {
     }
 
     @Test
-    fun aDoorTagOpensTheDoor() {
+    fun theEntranceDoorChecksInAndTheExitDoorChecksOut() {
         run.main()
+        val shown = ShadowDialog.getShownDialogs().size
+
+        run.launch(doorTag("DOOR-HQ-MAIN"))
+        // The tag's activity hands the door on to a Main of its own.
+        val main = run.dialogShows("Az ajtó kinyílt.").current as MainActivity
+        run.state(main, WorkState.CHECKED_IN).settle(2500)
+        assertEquals("the door's dialog takes the check-in's place", shown + 1, ShadowDialog.getShownDialogs().size)
+        assertTrue(run.texts().contains("Az irodában dolgozol."))
 
         run.launch(doorTag("DOOR-HQ-EXIT"))
+        run.dialogShows("Az ajtó kinyílt, a távozásodat rögzítettük.").state(run.current as MainActivity, WorkState.CLOSED)
+        assertTrue(doorOpenings().matches(Regex("""\[\{"doorId":1,"userId":1,.*\},\{"doorId":2,"userId":1,.*""")))
+        assertTrue(DbHandler.get().ongoingWorkLog!!.checkOut != null)
+    }
 
-        run.dialogShows("Az ajtó kinyílt, a távozásodat rögzítettük.")
-        assertTrue(doorOpenings().startsWith("""[{"doorId":2,"userId":1,"""))
+    @Test
+    fun aDoorIsRefusedToAUserWorkingFromHome() {
+        run.checkIn(run.main())
+
+        run.launch(doorTag("DOOR-HQ-MAIN"))
+
+        run.dialogShows(app.getString(R.string.error_5003_2))
+        assertTrue(doorOpenings().startsWith("[]"))
+        assertEquals(WorkState.CHECKED_IN_MANUALLY, (run.current as MainActivity).viewModel.getWorkState())
     }
 
     @Test
@@ -239,6 +259,19 @@ class MainJobsTest {
         admin("user", """{"id":1,"position":"Lead"}""")
 
         // She reads the dialog (the refresh ends meanwhile), then taps it.
+        run.dialogShows("A munkameneted lejárt. Kérjük, jelentkezz be újra.").settle(1000).tap(R.id.container)
+        run.reach<LoginActivity>()
+        assertNull(DbHandler.get().user)
+        assertEquals("", DbHandler.get().token)
+    }
+
+    @Test
+    fun anExpiredSessionMetOnTheSocketLogsOut() {
+        val main = run.main()
+        admin("expire-sessions", """{"id":1}""")
+
+        main.binding.workLogWorkStartBackground.performClick()
+
         run.dialogShows("A munkameneted lejárt. Kérjük, jelentkezz be újra.").settle(1000).tap(R.id.container)
         run.reach<LoginActivity>()
         assertNull(DbHandler.get().user)

@@ -270,6 +270,14 @@ class WorkLogAndProfileTest {
         profile.binding.newPassAgainInput.setText("NewPass1!")
         profile.binding.saveAction.performClick()
         run.until("the new password") { anna().getString("password") == "NewPass1!" }
+
+        // A later save on the same screen sends no password change again.
+        run.until("the saved profile") { profile.binding.editAction.isShown }
+        assertEquals("", profile.binding.oldPassInput.text.toString())
+        profile.binding.editAction.performClick()
+        profile.binding.positionInput.setText("Team lead")
+        profile.binding.saveAction.performClick()
+        run.until("the new position") { anna().getString("position") == "Team lead" }
     }
 
     @Test

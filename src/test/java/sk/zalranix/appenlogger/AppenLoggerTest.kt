@@ -28,11 +28,15 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import java.util.zip.ZipFile
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -48,6 +52,7 @@ import sk.zalranix.appenlogger.data.LogContainer
 import sk.zalranix.appenlogger.data.RemoteContainer
 import sk.zalranix.appenlogger.database.LogDbHandler
 import sk.zalranix.appenlogger.log.ALogger
+import sk.zalranix.appenlogger.log.DEBUG
 import sk.zalranix.appenlogger.log.FATAL
 import sk.zalranix.appenlogger.service.DebugService
 import sk.zalranix.appenlogger.utils.SerializeUtils
@@ -77,6 +82,17 @@ class AppenLoggerTest {
         val list = feed.findViewById<View>(R.id.feed_recyclerview)
         waitUntil { list.texts().any { it == "FeedTest: hello feed" } }
         assertTrue(list.texts().any { it.startsWith("FeedTest: it failed") && it.contains("broken") })
+
+        // Two logs of one second, ahead of the rows that the feed adds meanwhile: each comes once.
+        val second = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() + 3_600_000))
+        LogDbHandler.get(app).logEvent(DEBUG, second, "FeedTest", "first of the second")
+        waitUntil { list.texts().contains("FeedTest: first of the second") }
+        LogDbHandler.get(app).logEvent(DEBUG, second, "FeedTest", "next in the second")
+        waitUntil { list.texts().contains("FeedTest: next in the second") }
+        var steps = 0
+        waitUntil { ++steps > 300 } // six seconds of the feed's polling
+        assertEquals(1, list.texts().count { it == "FeedTest: first of the second" })
+        assertEquals(1, list.texts().count { it == "FeedTest: next in the second" })
     }
 
     @Test
@@ -118,7 +134,7 @@ class AppenLoggerTest {
         object : SQLiteOpenHelper(app, "shop.db", null, 1) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL("CREATE TABLE fruit(name TEXT, price INTEGER)")
-                db.execSQL("INSERT INTO fruit VALUES(?, ?), (?, ?)", arrayOf("apple", 3, "pear", 5))
+                db.execSQL("INSERT INTO fruit VALUES(?, ?), (?, ?)", arrayOf("apple", 3, "pear", null))
             }
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
@@ -129,7 +145,7 @@ class AppenLoggerTest {
         content.clickRow("shop.db")
         content.clickRow("fruit")
         waitUntil { content.texts().contains("apple") }
-        assertEquals(listOf("name", "price", "apple", "3", "pear", "5", "1"), content.texts())
+        assertEquals(listOf("name", "price", "apple", "3", "pear", "null", "1"), content.texts())
     }
 
     @Test
@@ -246,6 +262,14 @@ class AppenLoggerTest {
         @Suppress("UNCHECKED_CAST")
         val logs = replies.single().data as ArrayList<LogContainer>
         assertTrue(logs.any { it.tag == "RemoteTest" && it.message == "log for the debugger" })
+
+        val shared = File(app.filesDir, "shared.txt").apply { writeText("for the debugger") }
+        for ((id, path) in listOf("q-2" to File(app.filesDir, "missing.txt").path, "q-3" to shared.path)) {
+            peer.sendPayload(connected!!, Payload.fromBytes(SerializeUtils.serialize(RemoteContainer(id, "fetch_file", "", path))))
+        }
+        waitUntil { replies.size == 2 }
+        assertEquals(listOf("q-1", "q-3"), replies.map { it.id })
+        assertArrayEquals("for the debugger".toByteArray(), replies[1].data as ByteArray)
     }
 
     /** Opens the library's menu as the caller does, then the screen behind one of its buttons. */

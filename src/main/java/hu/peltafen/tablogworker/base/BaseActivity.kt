@@ -63,11 +63,12 @@ abstract class BaseActivity : AppCompatActivity() {
 				"hu.peltafen.tablogworker.model.socket.EVENT_ERROR"         -> runOnUiThread {
 					val error = intent.getParcelableExtra<Error>("payload")
 					error?.let {
-						// Codes -60001 through -60007 inclusive lead to corruptedData and 1103 to
-						// deactivatedUser. Any other code goes to the subclass's onError, and a
-						// null payload is ignored.
+						// Codes -60001 through -60007 inclusive lead to corruptedData, 20 to
+						// expiredSession and 1103 to deactivatedUser. Any other code goes to the
+						// subclass's onError, and a null payload is ignored.
 						when (error.code) {
 							in -60001L downTo -60007L -> corruptedData()
+							20L                       -> expiredSession()
 							1103L                     -> deactivatedUser()
 							else                      -> onError(it)
 						}

@@ -112,15 +112,15 @@ class LogDbHandler(context: Context) : LogDbHelper(context) {
             return result.toString()
         }
 
-    fun getLogs(from: String, limit: Int = Int.MAX_VALUE): ArrayList<LogContainer> {
+    fun getLogs(from: String, limit: Int = Int.MAX_VALUE, afterRow: Int = Int.MAX_VALUE): ArrayList<LogContainer> {
         val result = ArrayList<LogContainer>()
         val db = readableDatabase
         var cursor: Cursor? = null
         try {
-            // Strictly greater than from, ascending. Passing the last timestamp already read
-            // fetches the next page, but other rows sharing that exact timestamp are skipped. With
-            // the default limit every later row is returned.
-            cursor = db.query(LOG_TABLE_NAME, null, "$TIMESTAMP > ?", arrayOf(from), null, null, "$TIMESTAMP ASC", limit.toString())
+            // Strictly greater than from, ascending, plus the rows of from's own second whose id
+            // is past afterRow: passing the last row already read fetches the next page. With the
+            // default limit every later row is returned.
+            cursor = db.query(LOG_TABLE_NAME, null, "$TIMESTAMP > ? OR ($TIMESTAMP = ? AND $ID > ?)", arrayOf(from, from, afterRow.toString()), null, null, "$TIMESTAMP ASC, $ID ASC", limit.toString())
 
             if (cursor!!.moveToFirst()) {
                 do {

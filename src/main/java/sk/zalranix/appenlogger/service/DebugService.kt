@@ -20,6 +20,7 @@ import com.google.android.gms.nearby.connection.ConnectionResolution
 import com.google.android.gms.nearby.connection.ConnectionsStatusCodes
 import com.google.android.gms.nearby.connection.Payload
 
+import java.io.File
 import java.util.UUID
 
 import sk.zalranix.appenlogger.data.RemoteContainer
@@ -284,7 +285,11 @@ internal class DebugService : Service(), IBaseCallback {
                 }
             }
             CommandContract.Explore.FETCH_FILE -> {
-
+                kotlin.runCatching {
+                    File(remoteContainer.data as String).readBytes()
+                }.onSuccess { bytes ->
+                    mNearByHandler.sendPayLoad(RemoteContainer(remoteContainer.id, remoteContainer.action, remoteContainer.message, bytes))
+                }
             }
 
             CommandContract.LiveFeed.FETCH_LOG -> {

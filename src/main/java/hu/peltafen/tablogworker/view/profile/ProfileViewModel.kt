@@ -234,6 +234,9 @@ class ProfileViewModel(private val callback: IProfileCallback) : BaseViewModel()
                     }
 
                     withContext(Dispatchers.Main) {
+                        oldPass.set("")
+                        pass.set("")
+                        passAgain.set("")
                         callback.onAction(ProfileAction.SAVE_SUCCESS)
                         // The mode flag is changed before CHANGE_MODE so the callback reads the
                         // new mode.

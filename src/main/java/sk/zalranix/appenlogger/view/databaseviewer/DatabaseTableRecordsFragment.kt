@@ -207,8 +207,9 @@ class DatabaseTableRecordsFragment : Fragment(),
             var row: TableRow? = null
 
             // Data arrives as one flat sequence: "l_new" opens a row, "l_break" closes the current
-            // row and opens the next, and every other value becomes a cell in the open row.
-            data.forEach { key ->
+            // row and opens the next, and every other value becomes a cell in the open row. A NULL
+            // cell comes as null and shows as "null".
+            data.forEach { key: Any? ->
 
                 if (key == "l_new") {
                     row = TableRow(context)

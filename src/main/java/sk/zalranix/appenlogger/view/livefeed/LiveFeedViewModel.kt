@@ -26,6 +26,7 @@ class LiveFeedViewModel : ViewModel() {
     private val sdfDateTimeFullWithDash = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     internal var lastRead: String = ""
+    private var lastRow = Int.MAX_VALUE
 
     init {
         // The first fetch starts with the logs of the last 20 minutes
@@ -44,11 +45,12 @@ class LiveFeedViewModel : ViewModel() {
 
                     Log.d(TAG, "fetchLogs from -> $lastRead")
 
-                    val logs = ArrayList(LogDbHandler.get(context).getLogs(lastRead, limit))
+                    val logs = ArrayList(LogDbHandler.get(context).getLogs(lastRead, limit, lastRow))
 
                     // An empty result makes last() throw; it is caught as a failure and lastRead
                     // stays the same.
                     lastRead = logs.last().time
+                    lastRow = logs.last().row
 
                     Log.d(TAG, "fetched ${logs.size} pc -> $lastRead")
 
