@@ -250,6 +250,14 @@ class MainJobsTest {
         assertTrue(DbHandler.get().ongoingWorkLog!!.checkOut != null)
     }
 
+    /** The expired session's dialog, tapped, leads to Login with the local data cleared. */
+    private fun AppRun.logsOutThroughTheExpiryDialog() {
+        dialogShows("A munkameneted lejárt. Kérjük, jelentkezz be újra.").settle(1000).tap(R.id.container)
+        reach<LoginActivity>()
+        assertNull(DbHandler.get().user)
+        assertEquals("", DbHandler.get().token)
+    }
+
     @Test
     fun anExpiredTokenOnRefreshLogsOutToTheSplash() {
         run.main()
@@ -259,10 +267,7 @@ class MainJobsTest {
         admin("user", """{"id":1,"position":"Lead"}""")
 
         // She reads the dialog (the refresh ends meanwhile), then taps it.
-        run.dialogShows("A munkameneted lejárt. Kérjük, jelentkezz be újra.").settle(1000).tap(R.id.container)
-        run.reach<LoginActivity>()
-        assertNull(DbHandler.get().user)
-        assertEquals("", DbHandler.get().token)
+        run.logsOutThroughTheExpiryDialog()
     }
 
     @Test
@@ -272,10 +277,7 @@ class MainJobsTest {
 
         main.binding.workLogWorkStartBackground.performClick()
 
-        run.dialogShows("A munkameneted lejárt. Kérjük, jelentkezz be újra.").settle(1000).tap(R.id.container)
-        run.reach<LoginActivity>()
-        assertNull(DbHandler.get().user)
-        assertEquals("", DbHandler.get().token)
+        run.logsOutThroughTheExpiryDialog()
     }
 
     @Test
