@@ -176,9 +176,13 @@ class WorkLogAndProfileTest {
         assertTrue(run.texts().containsAll(listOf("8 óra 15 perc", "0 óra 0 perc")))
         val logs = JSONObject(state()).getJSONArray("workLogs")
         // Anna's seeded entries 1, 3 and 4 and the new one stay on the server.
-        val ids = (0 until logs.length()).map { logs.getJSONObject(it) }.filter { it.getLong("userId") == 1L }.map { it.getLong("id") }
+        val annas = (0 until logs.length()).map { logs.getJSONObject(it) }.filter { it.getLong("userId") == 1L }
+        val ids = annas.map { it.getLong("id") }
         assertEquals(listOf(1L, 3L, 4L), ids.sorted().take(3))
         assertEquals(4, ids.size)
+        // The created entry starts and ends on whole minutes.
+        val created = annas.maxBy { it.getLong("id") }
+        assertEquals(listOf(0L, 0L), listOf("checkIn", "checkOut").map { created.getLong(it) % 60_000 })
     }
 
     @Test

@@ -119,6 +119,17 @@ class AppenLoggerTest {
         val networking = open<NetworkingActivity>(R.id.menu_networking_button)
         val list = networking.findViewById<View>(R.id.feed_recyclerview)
         waitUntil { list.texts().containsAll(listOf("POST", server.address.hostString, "200")) }
+
+        // Two calls of one second, ahead of the calls listed meanwhile: each comes once.
+        val second = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() + 3_600_000))
+        val hosts = listOf("first.of.the.second", "next.in.the.second")
+        for (host in hosts) {
+            LogDbHandler.get(app).writableDatabase.execSQL("INSERT INTO networking(uuid, time, method, url) VALUES(?, ?, ?, ?)", arrayOf(host, second, "GET", "http://$host/"))
+            waitUntil { list.texts().contains(host) }
+        }
+        var steps = 0
+        waitUntil { ++steps > 300 } // six seconds of the list's polling
+        assertEquals(listOf(1, 1), hosts.map { host -> list.texts().count { it == host } })
         list.rowWith(server.address.hostString).performClick()
 
         val detail = networking.findViewById<View>(R.id.detail_frame)

@@ -288,7 +288,7 @@ class LogDbHandler(context: Context) : LogDbHelper(context) {
             val db = readableDatabase
             var cursor: Cursor? = null
             try {
-                cursor = db.query(NETWORKING_TABLE_NAME, null, null, null, null, null, "$TIMESTAMP ASC")
+                cursor = db.query(NETWORKING_TABLE_NAME, null, null, null, null, null, "$TIMESTAMP ASC, rowid ASC")
 
                 if (cursor!!.moveToFirst()) {
                     do {
@@ -333,13 +333,14 @@ class LogDbHandler(context: Context) : LogDbHelper(context) {
             return result
         }
 
-    fun getNetworkLogs(from: String, limit: Int = Int.MAX_VALUE): ArrayList<NetworkLogContainer> {
+    fun getNetworkLogs(from: String, limit: Int = Int.MAX_VALUE, afterUuid: String = ""): ArrayList<NetworkLogContainer> {
         val result = ArrayList<NetworkLogContainer>()
         val db = readableDatabase
         var cursor: Cursor? = null
         try {
-            // Same paging rule as getLogs: rows strictly after from, oldest first, up to limit.
-            cursor = db.query(NETWORKING_TABLE_NAME, null, "$NETWORKING_TIMESTAMP > ?", arrayOf(from), null, null, "$TIMESTAMP ASC", limit.toString())
+            // Same paging rule as getLogs: rows strictly after from, oldest first, up to limit,
+            // plus the rows of from's own second stored after the row afterUuid names.
+            cursor = db.query(NETWORKING_TABLE_NAME, null, "$NETWORKING_TIMESTAMP > ? OR ($NETWORKING_TIMESTAMP = ? AND rowid > (SELECT rowid FROM $NETWORKING_TABLE_NAME WHERE $NETWORKING_UUID = ?))", arrayOf(from, from, afterUuid), null, null, "$TIMESTAMP ASC, rowid ASC", limit.toString())
 
             if (cursor!!.moveToFirst()) {
                 do {

@@ -41,7 +41,7 @@ class MessageViewModel : ViewModel() {
         isLoading = true
         this.viewModelScope.launch(Dispatchers.Default) {
 
-            val list: ArrayList<Message> =
+            val current: ArrayList<Message> =
                 if (messages.value?.first.isNullOrEmpty()) arrayListOf() else messages.value!!.first
             var error: Error? = null
 
@@ -49,9 +49,11 @@ class MessageViewModel : ViewModel() {
                 // Republishes the current list with a null error before fetching.
                 messages.value =
                     Pair(
-                        list, error
+                        current, error
                     )
             }
+            // The fetch changes a copy, so no list that observers hold is changed off the main thread.
+            val list = ArrayList(current)
 
             val result = Dao.messages(p)
             when (result) {

@@ -196,12 +196,14 @@ class WorkLogAdapter(
                         val new = GregorianCalendar()
                         new.set(GregorianCalendar.YEAR, day.first)
                         // Calendar.MONTH is zero-based, so day.second must already be zero-based
-                        // (0 is January). Seconds and milliseconds keep the values of the moment
-                        // the calendar was created, so startTime is not on a whole minute.
+                        // (0 is January). Seconds and milliseconds are zeroed, so startTime falls
+                        // on a whole minute.
                         new.set(GregorianCalendar.MONTH, day.second)
                         new.set(GregorianCalendar.DAY_OF_MONTH, day.third)
                         new.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
                         new.set(GregorianCalendar.MINUTE, minute)
+                        new.set(GregorianCalendar.SECOND, 0)
+                        new.set(GregorianCalendar.MILLISECOND, 0)
 
                         startTime = new.timeInMillis
                         updateUi()
@@ -231,6 +233,8 @@ class WorkLogAdapter(
                         new.set(GregorianCalendar.DAY_OF_MONTH, day.third)
                         new.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
                         new.set(GregorianCalendar.MINUTE, minute)
+                        new.set(GregorianCalendar.SECOND, 0)
+                        new.set(GregorianCalendar.MILLISECOND, 0)
 
                         endTime = new.timeInMillis
                         updateUi()

@@ -16,6 +16,7 @@ import sk.zalranix.appenlogger.database.LogDbHandler
 
 class NetworkingViewModel : ViewModel() {
 	var lastRead = ""
+	private var lastUuid = ""
 
 	private val sdfDateTimeFullWithDash = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
@@ -37,6 +38,7 @@ class NetworkingViewModel : ViewModel() {
 					// An empty list makes last() throw; runCatching turns that into a failed
 					// Result, and lastRead keeps its old value.
 					lastRead = list.last().time
+					lastUuid = list.last().uuid
 
 					Log.d(TAG, "fetched ${list.size} pc -> $lastRead")
 					list
@@ -61,10 +63,11 @@ class NetworkingViewModel : ViewModel() {
 				runCatching {
 					Log.d(TAG, "fetchLogs from -> $lastRead")
 
-					val list = ArrayList(LogDbHandler.get(context).getNetworkLogs(lastRead, limit))
-					// This cursor moves to the newest returned row's time, so the next call starts
-					// from there.
+					val list = ArrayList(LogDbHandler.get(context).getNetworkLogs(lastRead, limit, lastUuid))
+					// This cursor moves to the newest returned row, so the next call starts after it,
+					// also within that row's second.
 					lastRead = list.last().time
+					lastUuid = list.last().uuid
 
 					Log.d(TAG, "fetched ${list.size} pc -> $lastRead")
 					list
