@@ -81,7 +81,7 @@ object DialogFactory: DialogBaseFactory() {
                     }
                 }
                 // Reposts itself every second, even after the break is over. It stops only through
-                // removeCallbacks, either on dismiss or just before an ON_BREAK update reposts it.
+                // removeCallbacks, either on dismiss or when a status update arrives.
                 handler.postDelayed(this, 1000)
             }
         }
@@ -101,6 +101,7 @@ object DialogFactory: DialogBaseFactory() {
                         // The click listeners and the counter read this var, so mail, SMS, dial
                         // and the break countdown use the latest received data.
                         mColleague = it
+                        handler.removeCallbacks(counterRunnable)
                         when(mColleague.status) {
                             WorkState.CHECKED_IN.code -> {
                                 binding.infoLabel.text = activity.resources.getString(R.string.colleague_state_in_label)
