@@ -89,4 +89,10 @@ class EmergencyService : AccessibilityService() {
         // Unregister receiver
         lbm.unregisterReceiver(socketBroadcastReceiver)
     }
+
+    override fun onDestroy() {
+        // Unregister receiver
+        lbm.unregisterReceiver(socketBroadcastReceiver)
+        super.onDestroy()
+    }
 }
