@@ -57,7 +57,7 @@ interface InterfaceApi {
     @GET("api/2.0.0/reception/meetings/{inviteId}")
     fun meeting(@Header("Authorization") auth: String, @Path("inviteId") messageId: Long): Call<ResponseBody>
 
-    @GET("api/2.0.0/reception/sync}")
+    @POST("api/2.0.0/reception/sync")
     fun meetingSync(@Header("Authorization") auth: String, @Body requestBody:Any): Call<ResponseBody>
 
     @GET("api/2.0.0/reception/meetings")
