@@ -105,7 +105,9 @@ object CalendarHandler : CoroutineScope {
         // The argument order is dtStart, dtEnd, then the ids in set iteration order. The
         // joinToString below walks the same set, so its placeholders line up with that order.
         args += calendarIds
-        selection += calendarIds.joinToString(prefix = "(", postfix = ")", separator = " OR ") { calendarIdSelector(it) }
+        if (calendarIds.isNotEmpty()) {
+            selection += calendarIds.joinToString(prefix = "(", postfix = ")", separator = " OR ") { calendarIdSelector(it) }
+        }
 
         try {
             val uri = CalendarContract.Events.CONTENT_URI
