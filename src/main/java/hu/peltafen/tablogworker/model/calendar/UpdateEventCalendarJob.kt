@@ -93,7 +93,7 @@ internal fun updateEventCalendarJob(
                 resolver.update(
                     CalendarContract.Events.CONTENT_URI,
                     updateEvent,
-                    "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events.ORIGINAL_ID}=?",
+                    "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events._ID}=?",
                     arrayOf(calendarId.toString(), eventID.toString())
                 )
             }
@@ -117,7 +117,7 @@ internal fun updateEventCalendarJob(
                 resolver.update(
                     CalendarContract.Events.CONTENT_URI,
                     updateEvent,
-                    "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events.ORIGINAL_ID}=?",
+                    "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events._ID}=?",
                     arrayOf(calendarId.toString(), eventID.toString())
                 )
             }
@@ -138,7 +138,7 @@ internal fun updateEventCalendarJob(
             resolver.update(
                 CalendarContract.Events.CONTENT_URI,
                 updateEvent,
-                "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events.ORIGINAL_ID}=?",
+                "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events._ID}=?",
                 arrayOf(calendarId.toString(), eventID.toString())
             )
         }
