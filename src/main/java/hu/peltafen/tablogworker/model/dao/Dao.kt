@@ -362,23 +362,26 @@ object Dao {
      */
     fun colleagues(page: Int): Any {
         Injector.api.let { api ->
-            colleaguesCall = api.colleagues("Bearer ".plus(DbHandler().token), DbHandler.get().companyId!!, page)
+            val call = api.colleagues("Bearer ".plus(DbHandler().token), DbHandler.get().companyId!!, page)
+            colleaguesCall = call
             // The outcome comes back as Any, so callers must check its type before use.
-            return DaoResolver().resolve<ColleaguesResponse>(colleaguesCall!!)
+            return DaoResolver().resolve<ColleaguesResponse>(call)
         }
     }
 
     fun colleagues(): Any {
         Injector.api.let { api ->
             // -1 requests the list without paging
-            colleaguesCall = api.colleagues("Bearer ".plus(DbHandler().token), DbHandler.get().companyId!!, -1)
-            return DaoResolver().resolve<ColleaguesResponse>(colleaguesCall!!)
+            val call = api.colleagues("Bearer ".plus(DbHandler().token), DbHandler.get().companyId!!, -1)
+            colleaguesCall = call
+            return DaoResolver().resolve<ColleaguesResponse>(call)
         }
     }
 
     fun meetings(date: Long? = null): Any {
-        meetingsCall = Injector.api.meetings("Bearer ".plus(DbHandler().token), date)
-        return DaoResolver().resolve<MeetingsResponse>(meetingsCall!!)
+        val call = Injector.api.meetings("Bearer ".plus(DbHandler().token), date)
+        meetingsCall = call
+        return DaoResolver().resolve<MeetingsResponse>(call)
     }
 
 
@@ -786,9 +789,9 @@ object Dao {
      */
     fun createMeeting(data: HashMap<String, Any>) : Any {
         val api = Injector.api
-        meetingsCall = api.createMeeting( "Bearer ${DbHandler().token}", data)
+        val call = api.createMeeting( "Bearer ${DbHandler().token}", data)
+        meetingsCall = call
         val resolver = DaoResolver()
-        val call = meetingsCall!!
 
         return try {
             try {
@@ -854,9 +857,10 @@ object Dao {
      */
     fun editMeeting(data: HashMap<String, Any>): Any {
         // The token is read from DbHandler on every call rather than passed in.
-        meetingsCall = Injector.api.editMeeting("Bearer ${DbHandler().getToken()}", data)
+        val newCall = Injector.api.editMeeting("Bearer ${DbHandler().getToken()}", data)
+        meetingsCall = newCall
 
-        return meetingsCall!!.let { call ->
+        return newCall.let { call ->
             val resolver = DaoResolver()
             // Failures in the size logging are swallowed so that logging never stops the request
             // from running.
@@ -980,11 +984,12 @@ object Dao {
      * shared meetingsCall.
      */
     fun deleteMeeting(meetingId: Long): Any {
-        meetingsCall = Injector.api.deleteMeeting("Bearer ${DbHandler().getToken()}", meetingId)
+        val newCall = Injector.api.deleteMeeting("Bearer ${DbHandler().getToken()}", meetingId)
+        meetingsCall = newCall
 
         // Any change to the response handling must also be made in editMeeting and addresses,
         // which repeat this logic.
-        return meetingsCall!!.let { call ->
+        return newCall.let { call ->
             val resolver = DaoResolver()
             try {
                 try {
