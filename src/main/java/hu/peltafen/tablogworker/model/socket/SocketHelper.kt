@@ -176,6 +176,8 @@ object SocketHelper : CoroutineScope {
             // An already connected socket is reused, so listeners are never registered twice on a
             // live connection.
             if (isConnected()) return
+            socket?.off()
+            socket?.disconnect()
             val okHttpClient = OkHttpClient.Builder()
                 .build()
             // The token is masked here because it goes into the query string below.
@@ -380,7 +382,7 @@ object SocketHelper : CoroutineScope {
                 }
                 // A null first argument is treated as a place check-in: nothing is stored and only
                 // the place-success event is broadcast.
-                if (args[0] != null) {
+                if (args.getOrNull(0) != null) {
                     runCatching {
                         Gson().fromJson<WorkLog>(args[0].toString(), object : TypeToken<WorkLog>() {}.type)
                     }.onSuccess { w ->
