@@ -194,6 +194,7 @@ class AbsenceActivity : BaseActivity(), IBaseCallback {
             }
             AbsenceAction.ABSENCE_SET_FAILED -> {
                 binding.absenceSwitch.isChecked = false
+                hideProgress()
             }
             AbsenceAction.ABSENCE_UPDATE -> {
                 // Null or non-Boolean data leaves the switch off.
