@@ -35,18 +35,27 @@ class CalendarSetupActivity : BaseActivity(), IBaseCallback {
     val viewModel : CalendarSetupViewModel by lazy { CalendarSetupViewModel() }
     private val adapter : CalendarSetupAdapter by lazy { CalendarSetupAdapter(this, this) }
     /**
-     * Snapshot of the stored selection, taken once when the activity is built and before any row
-     * is toggled. The adapter writes every toggle to preferences at once, so cancelling writes
-     * this snapshot back to undo them.
+     * Snapshot of the stored selection, taken when the activity is first built and before any row
+     * is toggled, and kept across recreation. The adapter writes every toggle to preferences at
+     * once, so cancelling writes this snapshot back to undo them.
      */
-    private val currentCalendarState : HashSet<String> = PreferenceHelper.selectedCalendars
+    private var currentCalendarState : HashSet<String> = PreferenceHelper.selectedCalendars
+    private val STATE_CALENDARS_KEY = "currentCalendarState"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getStringArrayList(STATE_CALENDARS_KEY)?.let {
+            currentCalendarState = HashSet(it)
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_calendar_setup)
         binding.vm = viewModel
         initLayout()
         checkCalendarPermissions()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList(STATE_CALENDARS_KEY, ArrayList(currentCalendarState))
     }
 
     override fun initLayout() {
