@@ -68,6 +68,7 @@ class CalendarSetupAdapter(private val activity: CalendarSetupActivity, private 
 
             // The checked state always comes from preferences, not from any state held in the
             // adapter.
+            binding.calendarCheck.setOnCheckedChangeListener(null)
             binding.calendarCheck.isChecked = PreferenceHelper.selectedCalendars.contains(calendar.first.toString())
             // Tapping anywhere on the row flips the checkbox, which fires the listener below and
             // persists the change.
