@@ -109,6 +109,7 @@ class ColleagueAdapter(private val activity: ColleaguesActivity) : RecyclerView.
             binding.colleaguePosition.text = colleague.position ?: ""
             binding.colleagueState.visibility = stateVisibility
             // A null status or an unlisted code applies no colour filter here.
+            binding.colleagueState.clearColorFilter()
             colleague.status?.let { status ->
                 if (status == WorkState.CHECKED_IN.code) {
                     binding.colleagueState.setColorFilter(ContextCompat.getColor(activity, R.color.colorColleagueActive))
@@ -129,6 +130,7 @@ class ColleagueAdapter(private val activity: ColleaguesActivity) : RecyclerView.
             binding.profileImage.setBackgroundColor(pColor)
             // The photo loads only when the token is a non-empty String and the colleague has a
             // filename. Every other case shows ic_artboard.
+            Picasso.get().cancelRequest(binding.profileImage)
             val ph = DbHandler.get().getToken()
             if (ph is String) {
                 if (ph.isNotEmpty()) {
