@@ -41,7 +41,7 @@ class ColleagueViewModel : ViewModel() {
         isLoading = true
 
         viewModelScope.launch(Dispatchers.Default) {
-            val list =
+            var list =
                 if (colleagues.value?.first.isNullOrEmpty()) ArrayList()
                 else colleagues.value?.first!!
 
@@ -56,7 +56,7 @@ class ColleagueViewModel : ViewModel() {
                     // unchanged.
                     if (!data.users.isNullOrEmpty()) {
                         // Page 1 replaces the list; any later page is appended to it.
-                        if (pageToLoad == 1) list.clear()
+                        list = if (pageToLoad == 1) ArrayList() else ArrayList(list)
                         list.addAll(data.users)
                         page = data.currentPage
                         totalPageCount = data.totalPages
@@ -84,7 +84,7 @@ class ColleagueViewModel : ViewModel() {
             var error: Error? = null
 
             // Show the cached colleagues before refreshing from the server
-            withContext(Dispatchers.Main) { colleagues.value = Pair(list, error) }
+            withContext(Dispatchers.Main) { colleagues.value = Pair(ArrayList(list), error) }
 
             when (val data = Dao.colleagues()) {
                 is ColleaguesResponse -> {
@@ -114,7 +114,7 @@ class ColleagueViewModel : ViewModel() {
      * With state true, colleagues whose status is 3 are left out; false returns the current list
      * itself, or an empty one.
      */
-    fun filter(state: Boolean): ArrayList<Colleague> = if (state) colleagues.value?.first?.filter { it.status != 3 } as ArrayList<Colleague>
+    fun filter(state: Boolean): ArrayList<Colleague> = if (state) colleagues.value?.first?.filterTo(ArrayList()) { it.status != 3 } ?: ArrayList()
     else colleagues.value?.first ?: ArrayList()
 
     fun update(state: ColleagueState) {
