@@ -39,6 +39,9 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
         appViewModelStoreOwner
     ).get(ColleagueViewModel::class.java) }
     private val adapter: ColleagueAdapter by lazy { ColleagueAdapter(this) }
+    private val hideNetworkStateRunnable = Runnable {
+        viewModel.networkStateVisibility.set(View.GONE)
+    }
 
     /**
      * Registered in onResume and unregistered in onPause, so socket events update the UI only
@@ -56,13 +59,12 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
 
                     // The "connected" label stays visible for one second before the banner is
                     // hidden.
-                    handler.postDelayed({
-                        viewModel.networkStateVisibility.set(View.GONE)
-                    }, 1000)
+                    handler.postDelayed(hideNetworkStateRunnable, 1000)
 
                     colleagueViewModel.get()
                 }
                 "hu.peltafen.tablogworker.model.socket.EVENT_DISCONNECT" -> runOnUiThread {
+                    handler.removeCallbacks(hideNetworkStateRunnable)
                     viewModel.networkStateVisibility.set(View.VISIBLE)
                     viewModel.networkStateLabel.set(resources.getString(R.string.network_no_connection))
                     viewModel.networkStateProgressVisibility.set(View.GONE)
@@ -253,7 +255,7 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
             viewModel.networkStateLabel.set(resources.getString(R.string.network_no_connection))
             viewModel.networkStateVisibility.set(View.VISIBLE)
             viewModel.selectorModeVisibility.set(View.GONE)
-            adapter.stateVisibility = View.VISIBLE
+            adapter.stateVisibility = View.INVISIBLE
         }
     }
 
