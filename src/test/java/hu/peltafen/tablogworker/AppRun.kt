@@ -126,6 +126,17 @@ class AppRun {
     }
 
     /**
+     * The screen turns off: the current activity stops. screenOn starts it again.
+     */
+    fun screenOff() {
+        stack.last().pause().stop()
+    }
+
+    fun screenOn() {
+        stack.last().restart().resume()
+    }
+
+    /**
      * Starts the app as its launcher icon does.
      */
     fun open(): AppRun {

@@ -248,6 +248,12 @@ class CalendarEmergencyWorkTest {
         val alarm = run.open().reach<EmergencyActivity>(30_000)
         assertTrue(alarm.window.attributes.flags and WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED != 0)
         assertTrue(players.single().isPlaying)
+        // While the screen is off the alarm keeps its player (a released one cannot start again),
+        // and it sounds on when the screen comes back.
+        run.screenOff()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.single()).state)
+        run.screenOn()
+        assertTrue(players.single().isPlaying)
         run.until("the socket") { SocketHelper.isConnected() }
         admin("emergency", """{"active":false}""")
         run.reach<MainActivity>()

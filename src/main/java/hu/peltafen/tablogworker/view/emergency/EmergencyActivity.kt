@@ -91,7 +91,14 @@ class EmergencyActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // A failing stop or release is swallowed so the stop callback can't crash.
+        // A failing pause is swallowed so the stop callback can't crash.
+        runCatching {
+            player.pause()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         runCatching {
             player.stop()
             player.release()
