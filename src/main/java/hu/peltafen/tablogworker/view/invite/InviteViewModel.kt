@@ -47,8 +47,7 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
 
     /**
      * Set only by updateSite; init leaves it unset when no local address is stored, and
-     * validateAndSend and validateAndEdit read it before any check, so updateSite must run before
-     * either is called.
+     * validateAndSend and validateAndEdit then treat the site as missing.
      */
     lateinit var companySite: CompanySite
 
@@ -77,7 +76,7 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
     fun validateAndSend() {
         val user = DbHandler.get().user
         val companyId = DbHandler.get().companyId
-        val siteId = companySite.id
+        val siteId = if (::companySite.isInitialized) companySite.id else null
 
         if (title.get().isNullOrEmpty()) {
             callback.onAction(InviteAction.ERROR,
@@ -168,7 +167,7 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
     fun validateAndEdit() {
         val user = DbHandler.get().user
         val companyId = DbHandler.get().companyId
-        val siteId = companySite.id
+        val siteId = if (::companySite.isInitialized) companySite.id else null
 
         if (meetingToEdit == null) {
             callback.onAction(
