@@ -119,7 +119,7 @@ class LoginActivity : Base2Activity(), LoginViewModel.ILoginCallback {
         binding.appVersionLabel.text = "1.4.5.1338.dev"
 
         binding.loginPassInput.setOnEditorActionListener { textView, action, keyEvent ->
-            if (action == EditorInfo.IME_ACTION_GO || keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (action == EditorInfo.IME_ACTION_GO || keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
                 viewModel.validate()
             }
 
