@@ -119,7 +119,7 @@ class LoginViewModel(
                                 val companySiteSave = DbHandler.get().saveCompanySites(tempResponse.addresses)
                                 if(companySiteSave is Error) {
                                     withContext(Dispatchers.Main) {
-                                        callback.onAction(LoginAction.ERROR, tempResponse)
+                                        callback.onAction(LoginAction.ERROR, companySiteSave)
                                     }
                                     return@launch
                                 }
