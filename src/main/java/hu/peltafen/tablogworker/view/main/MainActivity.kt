@@ -149,6 +149,9 @@ class MainActivity : BaseActivity(), IBaseCallback {
     private val cameraStop = Runnable {
         stopCamera()
     }
+    private val hideNetworkStateRunnable = Runnable {
+        viewModel.networkStateVisibility.set(View.GONE)
+    }
 
     private val surfaceCallback = object : SurfaceHolder.Callback {
 
@@ -466,7 +469,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
             val companyFile = File(filesDir, CompanyHelper.logo ?: "")
             // The logo is replaced only when its file exists. Otherwise the image already in the
             // view stays.
-            if (companyFile.exists()) {
+            if (companyFile.isFile) {
                 val bmp = BitmapFactory.decodeFile(companyFile.absolutePath)
                 binding.companyLogo.setImageBitmap(bmp)
             }
@@ -595,6 +598,12 @@ class MainActivity : BaseActivity(), IBaseCallback {
         onAction(NfcUtils.NfcAction.NFC_DISCOVERY_END, null)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraSource.release()
+        detector.release()
+    }
+
     private fun startCamera(forceStartOutsideOfApp: Boolean = false) {
         Dexter.withActivity(this).withPermission(Manifest.permission.CAMERA)
             .withListener(object : PermissionListener {
@@ -617,6 +626,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                                     // Each successful start schedules an automatic stop 6000 ms
                                     // later, so the scanner never stays open longer than that
                                     // without a new tap.
+                                    handler.removeCallbacks(cameraStop)
                                     handler.postDelayed(
                                         cameraStop, 6000L
                                     )
@@ -1271,6 +1281,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                     runOnUiThread {
                         // Disconnect and connect error are handled identically: banner, camera
                         // stop, cooldown overlay and a fresh state check.
+                        handler.removeCallbacks(hideNetworkStateRunnable)
                         viewModel.networkStateVisibility.set(View.VISIBLE)
                         viewModel.networkStateLabel.set(resources.getString(R.string.network_no_connection))
                         viewModel.networkStateProgressVisibility.set(View.GONE)
@@ -1281,6 +1292,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                 }
                 "hu.peltafen.tablogworker.model.socket.EVENT_CONNECT_ERROR" -> {
                     runOnUiThread {
+                        handler.removeCallbacks(hideNetworkStateRunnable)
                         viewModel.networkStateVisibility.set(View.VISIBLE)
                         viewModel.networkStateLabel.set(resources.getString(R.string.network_no_connection))
                         viewModel.networkStateProgressVisibility.set(View.GONE)
@@ -1297,9 +1309,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                         // The "connected" banner is hidden 1000 ms later. Messages, meetings and
                         // work state are reloaded because events may have been missed while
                         // disconnected.
-                        handler.postDelayed({
-                            viewModel.networkStateVisibility.set(View.GONE)
-                        }, 1000L)
+                        handler.postDelayed(hideNetworkStateRunnable, 1000L)
                         messagesViewModel.get()
                         meetingsViewModel.load()
                         viewModel.checkWorkState()
