@@ -117,7 +117,7 @@ class CameraFragment : Fragment(), CameraViewModel.ISocialMediaCameraListener {
 
     @SuppressLint("MissingPermission")
     private fun openCamera() {
-        if (camera != null) return
+        if (camera != null || cameraThread != null) return
         runCatching {
             val manager = controllerActivity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
             val id = manager.cameraIdList.firstOrNull {
