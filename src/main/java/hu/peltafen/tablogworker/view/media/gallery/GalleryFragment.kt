@@ -123,9 +123,10 @@ class GalleryFragment : Fragment(), GalleryAdapter.IGalleryAdapterListener, Gall
             Dexter.withActivity(controllerActivity)
                 .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(object : PermissionListener {
-                    // This only hides the overlay. The grid is filled by loadGallery, which runs
-                    // only from onStart.
+                    // This hides the overlay and fills the grid with loadGallery, which also runs
+                    // from onStart.
                     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+                        loadGallery()
                         viewModel?.permissionLockOverlayVisibility?.set(View.GONE)
                     }
 
@@ -248,6 +249,7 @@ class GalleryFragment : Fragment(), GalleryAdapter.IGalleryAdapterListener, Gall
             imagesFound.sortByDescending {
                 it.date
             }
+            imagecursor.close()
         }
         return imagesFound
     }
