@@ -13,7 +13,6 @@ import hu.peltafen.tablogworker.model.data.response.MeetingResponse
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.util.TimeUtils
 import java.util.concurrent.TimeUnit
-import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,10 +106,10 @@ class MeetingDetailViewModel(
 
         // Only the host may edit, and only while the meeting is more than a day from now
         if (meeting.hostId == Dao.user()
-                ?.id && abs(meeting.date - System.currentTimeMillis()) > TimeUnit.DAYS.toMillis(1)
+                ?.id && meeting.date - System.currentTimeMillis() > TimeUnit.DAYS.toMillis(1)
         ) {
-            // Because the gap is taken with abs, a meeting that started more than a day ago also
-            // qualifies, e.g. a start 25 hours ago gives 90,000,000 ms, above 86,400,000.
+            // A meeting that has already started gives a negative gap, so it never
+            // qualifies, e.g. a start 25 hours ago gives -90,000,000 ms, below 86,400,000.
             editVisibility.set(View.VISIBLE)
         } else {
             editVisibility.set(View.GONE)
