@@ -7,8 +7,8 @@ import hu.peltafen.tablogworker.model.data.Meeting
 import java.util.ArrayList
 
 /**
- * Both lists mix Meeting entries with Long entries. Any two Longs count as the same item with the
- * same content, whatever their values.
+ * Both lists mix Meeting entries with Long entries. Any two Longs count as the same item, whatever
+ * their values; their content matches only when the values are equal.
  */
 class MeetingDiffCallback(
     private val oldList: ArrayList<Any>,
@@ -41,8 +41,8 @@ class MeetingDiffCallback(
         val n: Any = newList[newItemPosition]
         val o: Any = oldList[oldItemPosition]
 
-        // This test is identical to areItemsTheSame, so matched items never report changed
-        // content.
+        // For meetings this test is identical to areItemsTheSame, so matched meetings never report
+        // changed content.
         return if (o is Meeting && n is Meeting) {
             o.id == n.id &&
                     o.date == n.date &&
@@ -51,7 +51,7 @@ class MeetingDiffCallback(
                     o.hostId == n.hostId &&
                     o.title == n.title
         } else {
-            o is Long && n is Long
+            o is Long && n is Long && o == n
         }
     }
 }
