@@ -170,6 +170,16 @@ class NotificationsActivity : BaseActivity(), IBaseCallback {
         } else {
             binding.workEndNotificationSwitch.trackDrawable.clearColorFilter()
         }
+        if (binding.workSummaryNotificationSwitch.isChecked) {
+            binding.workSummaryNotificationSwitch.trackDrawable.setColorFilter(
+                PorterDuffColorFilter(
+                    pColor,
+                    PorterDuff.Mode.SRC_IN
+                )
+            )
+        } else {
+            binding.workSummaryNotificationSwitch.trackDrawable.clearColorFilter()
+        }
     }
 
     /**
