@@ -202,6 +202,7 @@ class ProfileViewModel(private val callback: IProfileCallback) : BaseViewModel()
                 oldPass.get()
             )) {
                 is UserResponse -> {
+                    deletePicture = false
 
                     // A non-null result is an error from storing the user; it is reported and the
                     // save stops before any download or success action.
@@ -217,11 +218,11 @@ class ProfileViewModel(private val callback: IProfileCallback) : BaseViewModel()
 
                     if (response.user.filename.isNullOrEmpty().not() && shouldDownloadNewProfileImage) {
                         val dynamicUrl = "https://api.example/api/2.0.0/users/profile/${response.user.filename}?token=$token"
-                        val downloadResponse = Injector.api.download(dynamicUrl).execute()
+                        val downloadResponse = runCatching { Injector.api.download(dynamicUrl).execute() }.getOrNull()
 
                         // On a failed download, photo and protectedPhoto keep their earlier
                         // values.
-                        if (downloadResponse.isSuccessful && downloadResponse.body() != null) {
+                        if (downloadResponse != null && downloadResponse.isSuccessful && downloadResponse.body() != null) {
                             protectedPhoto = writeResponseBodyToDisk(downloadResponse.body()!!, response.user.filename)
                             photo = null
                         }
@@ -230,7 +231,9 @@ class ProfileViewModel(private val callback: IProfileCallback) : BaseViewModel()
                     // An empty file name in the response means the server has no profile image, as
                     // after a delete.
                     if (response.user.filename.isNullOrEmpty()) {
-                        callback.onAction(ProfileAction.DELETED_PROFILE_IMAGE)
+                        withContext(Dispatchers.Main) {
+                            callback.onAction(ProfileAction.DELETED_PROFILE_IMAGE)
+                        }
                     }
 
                     withContext(Dispatchers.Main) {
@@ -255,8 +258,7 @@ class ProfileViewModel(private val callback: IProfileCallback) : BaseViewModel()
     }
 
     fun deleteProfileImage() {
-        // Nothing in this class sets this back to false, so later saves from the same view model
-        // also send it as true.
+        // A successful save sets this back to false, so later saves do not send it again.
         deletePicture = true
         saveProfile()
     }
