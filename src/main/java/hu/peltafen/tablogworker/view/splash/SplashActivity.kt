@@ -59,7 +59,8 @@ class SplashActivity : Base2Activity(), SplashViewModel.ISplashCallback {
 
     /**
      * Every branch except ERROR starts the next screen and finishes this one, so back never
-     * returns to the splash. On ERROR the activity finishes only when the dialog callback fires.
+     * returns to the splash. On ERROR, and on INACTIVATED_USER with an error, the activity
+     * finishes only when the dialog callback fires.
      */
     override fun onAction(action: Any, data: Any?) {
         if (action == SplashAction.ERROR) {
@@ -90,14 +91,21 @@ class SplashActivity : Base2Activity(), SplashViewModel.ISplashCallback {
             finish()
         } else if (action == SplashAction.INACTIVATED_USER) {
             if (data is Error) {
-                showErrorDialog(data.message)
+                showErrorDialog(data.message, object : IBaseCallback {
+                    override fun onAction(action: Any, data: Any?) {
+                        startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
+                        finish()
+                    }
+                })
             }
             // Local account state is cleared before the login screen is opened.
             logout()
             hideProgress()
-            val appReg = Intent(this, LoginActivity::class.java)
-            startActivity(appReg)
-            finish()
+            if (data !is Error) {
+                val appReg = Intent(this, LoginActivity::class.java)
+                startActivity(appReg)
+                finish()
+            }
         } else if (action == SplashAction.EMERGENCY) {
             val main = Intent(this, MainActivity::class.java)
             // This path sends only the "emergency" flag and does not forward the launch extras.
