@@ -20,7 +20,6 @@ import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.util.log
 import hu.peltafen.tablogworker.util.writeResponseBodyToDisk
 import hu.peltafen.tablogworker.view.colleagues.ColleagueViewModel
-import hu.peltafen.tablogworker.view.login.LoginViewModel
 import hu.peltafen.tablogworker.view.meetings.MeetingViewModel
 import hu.peltafen.tablogworker.view.messages.MessageViewModel
 import kotlinx.coroutines.Dispatchers
@@ -90,8 +89,8 @@ class SplashViewModel(private val mViewModelStoreOwner: ViewModelStoreOwner, pri
                             if (companyRes is Error) {
                                 withContext(Dispatchers.Main) {
                                     callback.onAction(
-                                        LoginViewModel.LoginAction.ERROR,
-                                        addressResponse
+                                        SplashAction.ERROR,
+                                        companyRes
                                     )
                                 }
                                 return@launch
@@ -157,12 +156,14 @@ class SplashViewModel(private val mViewModelStoreOwner: ViewModelStoreOwner, pri
                             }
 
                             // load colleagues, messages, meetings
-                            ViewModelProvider(mViewModelStoreOwner).get(ColleagueViewModel::class.java)
-                                .get()
-                            ViewModelProvider(mViewModelStoreOwner).get(MessageViewModel::class.java)
-                                .get()
-                            ViewModelProvider(mViewModelStoreOwner).get(MeetingViewModel::class.java)
-                                .load()
+                            withContext(Dispatchers.Main) {
+                                ViewModelProvider(mViewModelStoreOwner).get(ColleagueViewModel::class.java)
+                                    .get()
+                                ViewModelProvider(mViewModelStoreOwner).get(MessageViewModel::class.java)
+                                    .get()
+                                ViewModelProvider(mViewModelStoreOwner).get(MeetingViewModel::class.java)
+                                    .load()
+                            }
 
                             // The socket is connected on the main thread, right before the
                             // navigation callback.
@@ -180,13 +181,13 @@ class SplashViewModel(private val mViewModelStoreOwner: ViewModelStoreOwner, pri
 
                         } else if (addressResponse is Error) {
                             withContext(Dispatchers.Main) {
-                                callback.onAction(LoginViewModel.LoginAction.ERROR, addressResponse)
+                                callback.onAction(SplashAction.ERROR, addressResponse)
                             }
                             return@launch
                         } else {
                             withContext(Dispatchers.Main) {
                                 callback.onAction(
-                                    LoginViewModel.LoginAction.ERROR,
+                                    SplashAction.ERROR,
                                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10012L)
                                 )
                             }
@@ -227,7 +228,9 @@ class SplashViewModel(private val mViewModelStoreOwner: ViewModelStoreOwner, pri
                     }
                 }
             } else {
-                callback.onAction(SplashAction.LOGIN)
+                withContext(Dispatchers.Main) {
+                    callback.onAction(SplashAction.LOGIN)
+                }
             }
         }
     }
