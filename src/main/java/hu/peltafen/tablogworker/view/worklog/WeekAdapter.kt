@@ -213,19 +213,18 @@ class WeekAdapter(
 
         /**
          * The cast fails if a label has no WeekHelp tag, and runCatching then only rebinds. The
-         * previous row is refreshed only when the click moves to another year or week. Within the
-         * same row, this holder's binding is enough.
+         * previous row is refreshed only when it is another row of the list. Within the same row,
+         * this holder's binding is enough.
          */
         private fun updateSelection(view: View) = runCatching {
             view.tag as WeekHelp
         }.apply {
             // If we click on a day
             onSuccess { clicked ->
-                // If clicked on another day
-                if (!(selectedDay.year == clicked.year && selectedDay.week == clicked.week)) {
-                    // Notify unselect on the previous week
-                    notifyItemChanged(findItemBy(selectedDay.year, selectedDay.week))
-                }
+                // Rows are keyed by the week-based year, which can differ from the day's year
+                val index = findItemBy(GregorianCalendar(selectedDay.year, selectedDay.month, selectedDay.day).weekYear, selectedDay.week)
+                // Notify unselect on the previous week, if it is another row of this list
+                if (index >= 0 && index != adapterPosition) notifyItemChanged(index)
 
                 // Change selected day
                 selectedDay = clicked
