@@ -145,7 +145,7 @@ class WorkLogActivity : BaseActivity(), IBaseCallback {
             day.add(Calendar.DAY_OF_MONTH, 1)
         }
         weekAdapter.reload(weeks)
-        weekAdapter.findItemBy(selectedDay.year, selectedDay.week).takeIf { it >= 0 }?.let { binding.weekRecyclerview.scrollToPosition(it) }
+        weekAdapter.findItemBy(GregorianCalendar(selectedDay.year, selectedDay.month, selectedDay.day).weekYear, selectedDay.week).takeIf { it >= 0 }?.let { binding.weekRecyclerview.scrollToPosition(it) }
         viewModel.progressVisibility.set(View.VISIBLE)
         SocketHelper.getOwnWorkLogsOn(month[Calendar.YEAR], month[Calendar.MONTH] + 1)
         viewModel.fetchLog(selectedDay.year, selectedDay.month, selectedDay.day)
