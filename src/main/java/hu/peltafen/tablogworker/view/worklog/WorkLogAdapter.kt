@@ -183,6 +183,8 @@ class WorkLogAdapter(
         private var endTime: Long = 0
 
         fun bind(day: Triple<Int, Int, Int>) {
+            startTime = 0
+            endTime = 0
             updateUi()
             binding.workLogEditorStartTimeLabel.text = "00:00"
             binding.workLogEditorEndTimeLabel.text = "00:00"
@@ -412,6 +414,8 @@ class WorkLogAdapter(
                     }
                 }
             } else if ((selectedForEditing != null) && (adapterPosition == selectedForEditing)) {
+                // A recycled holder may hold no copy, or another entry's; picks already made stay.
+                if (workLogEdit?.id != workLog.id) workLogEdit = workLog.copy()
                 if (binding.editorVisibility == View.GONE) {
                     binding.editorAlpha = 0F
                     binding.editorVisibility = View.VISIBLE
