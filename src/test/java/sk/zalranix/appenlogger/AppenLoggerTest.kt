@@ -142,7 +142,7 @@ class AppenLoggerTest {
 
     @Test
     fun databaseViewerListsDatabasesTablesAndRows() {
-        object : SQLiteOpenHelper(app, "shop.db", null, 1) {
+        object : SQLiteOpenHelper(app, "shop.db", null, 3) {
             override fun onCreate(db: SQLiteDatabase) {
                 db.execSQL("CREATE TABLE fruit(name TEXT, price INTEGER)")
                 db.execSQL("INSERT INTO fruit VALUES(?, ?), (?, ?)", arrayOf("apple", 3, "pear", null))
@@ -157,6 +157,8 @@ class AppenLoggerTest {
         content.clickRow("fruit")
         waitUntil { content.texts().contains("apple") }
         assertEquals(listOf("name", "price", "apple", "3", "pear", "null", "1"), content.texts())
+        // Viewing leaves the app's database at its own version.
+        SQLiteDatabase.openDatabase(app.getDatabasePath("shop.db").path, null, SQLiteDatabase.OPEN_READONLY).use { assertEquals(3, it.version) }
     }
 
     @Test

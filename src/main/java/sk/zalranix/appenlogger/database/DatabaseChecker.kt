@@ -15,8 +15,10 @@ import android.database.sqlite.SQLiteOpenHelper
  */
 internal class DatabaseChecker(applicationContext: Context, name: String) : SQLiteOpenHelper(applicationContext, name, null, 1) {
 
-    override fun onCreate(p0: SQLiteDatabase?) {
+    private var storedVersion: Int? = null
 
+    override fun onCreate(p0: SQLiteDatabase?) {
+        storedVersion = 0
     }
 
     override fun onUpgrade(p0: SQLiteDatabase?, p1: Int, p2: Int) {
@@ -27,7 +29,12 @@ internal class DatabaseChecker(applicationContext: Context, name: String) : SQLi
      * Empty override: the default would throw when the file records a version above 1.
      */
     override fun onDowngrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        storedVersion = oldVersion
+    }
 
+    override fun onOpen(db: SQLiteDatabase) {
+        storedVersion?.let { db.version = it }
+        storedVersion = null
     }
 
     fun fetchTables(): ArrayList<String> {
@@ -61,7 +68,7 @@ internal class DatabaseChecker(applicationContext: Context, name: String) : SQLi
                     for (i in 0 until c.columnCount) {
                         when (c.getType(i)) {
                             FIELD_TYPE_INTEGER -> {
-                                data.add(c.getInt(i))
+                                data.add(c.getLong(i))
                             }
                             FIELD_TYPE_FLOAT -> {
                                 data.add(c.getFloat(i))
