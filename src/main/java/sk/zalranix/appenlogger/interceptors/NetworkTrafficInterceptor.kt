@@ -116,13 +116,16 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
         if (requestBody != null) {
             requestStartMessage += " (" + requestBody.contentLength() + "-byte body)"
 
-            val handler = LogDbHandler.get(mContext)
+            runCatching {
+                val handler = LogDbHandler.get(mContext)
 
-            handler.updateNetworkLog(
-                callIdentifier.toString(),
-                connection?.protocol()?.toString() ?: "",
-                requestBody.contentLength()
-            )
+                handler.updateNetworkLog(
+                    callIdentifier.toString(),
+                    connection?.protocol()?.toString() ?: "",
+                    requestBody.contentLength()
+                )
+            }.onFailure { exc ->
+            }
         }
         logger.append(requestStartMessage)
         logger.append('\n')
@@ -136,8 +139,11 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
                     logger.append("Content-Type: $contentType")
                     logger.append('\n')
 
-                    val handler = LogDbHandler.get(mContext)
-                    handler.updateNetworkLog(callIdentifier.toString(), null, null, null, contentType.toString())
+                    runCatching {
+                        val handler = LogDbHandler.get(mContext)
+                        handler.updateNetworkLog(callIdentifier.toString(), null, null, null, contentType.toString())
+                    }.onFailure { exc ->
+                    }
                 }
             }
 
@@ -254,16 +260,19 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
         )
         logger.append('\n')
 
-        val handler = LogDbHandler.get(mContext)
+        runCatching {
+            val handler = LogDbHandler.get(mContext)
 
-        handler.updateNetworkLog(
-            callIdentifier.toString(),
-            null,
-            null,
-            null,
-            null,
-            response.code
-        )
+            handler.updateNetworkLog(
+                callIdentifier.toString(),
+                null,
+                null,
+                null,
+                null,
+                response.code
+            )
+        }.onFailure { exc ->
+        }
 
         // Log response headers
         val responseHeaders = response.headers
@@ -320,20 +329,25 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
                 logger.append("<-- END HTTP (binary ${buffer.size}-byte body omitted)")
                 logger.append('\n')
 
-                val sizeHandler = LogDbHandler.get(mContext)
+                runCatching {
+                    val sizeHandler = LogDbHandler.get(mContext)
 
-                sizeHandler.updateNetworkLog(
-                    callIdentifier.toString(),
-                    null,
-                    null,
-                    buffer.size
-                )
+                    sizeHandler.updateNetworkLog(
+                        callIdentifier.toString(),
+                        null,
+                        null,
+                        buffer.size,
+                        null,
+                        null,
+                        tookMs
+                    )
 
-                mLocalBroadcastReceiver.sendBroadcast(
-                    Intent(ACTION_NETWORK_ACTION).putExtra("network_id", callIdentifier.toString())
-                )
-                // Binary responses return early. The duration update, the final broadcast and the
-                // response payload file are skipped for them.
+                    mLocalBroadcastReceiver.sendBroadcast(
+                        Intent(ACTION_NETWORK_ACTION).putExtra("network_id", callIdentifier.toString())
+                    )
+                }.onFailure { exc ->
+                }
+                // Binary responses return early. The response payload file is skipped for them.
                 return response
             }
             // contentLength is -1 when unknown, which still logs the body. Only an explicit zero
@@ -355,14 +369,17 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
                 logger.append('\n')
             }
 
-            val sizeHandler = LogDbHandler.get(mContext)
+            runCatching {
+                val sizeHandler = LogDbHandler.get(mContext)
 
-            sizeHandler.updateNetworkLog(
-                callIdentifier.toString(),
-                null,
-                null,
-                buffer.size
-            )
+                sizeHandler.updateNetworkLog(
+                    callIdentifier.toString(),
+                    null,
+                    null,
+                    buffer.size
+                )
+            }.onFailure { exc ->
+            }
         }
 
         runCatching {
