@@ -168,6 +168,7 @@ internal class DebugService : Service(), IBaseCallback {
         mServiceHandler.removeCallbacksAndMessages(null)
         mLocalBroadcastReceiver.unregisterReceiver(mNetworkActionReceiver)
         mNearByHandler.stopAdvertising()
+        mHandlerThread.quitSafely()
     }
 
     private fun stop() {
@@ -314,6 +315,7 @@ internal class DebugService : Service(), IBaseCallback {
             }
 
             CommandContract.Networking.OPEN_LOG -> {
+                mLocalBroadcastReceiver.unregisterReceiver(mNetworkActionReceiver)
                 mLocalBroadcastReceiver.registerReceiver(mNetworkActionReceiver, IntentFilter("sk.zalranix.appenlogger.ACTION_NETWORK_ACTION"))
                 var container : RemoteContainer? = null
                 kotlin.runCatching {
