@@ -196,7 +196,10 @@ class NearByHandler(
                 }
         }
 
-        data.exceptionOrNull()?.printStackTrace()
+        data.exceptionOrNull()?.let { e2 ->
+            e2.printStackTrace()
+            setAction(8)
+        }
     }
 
     private fun setAction(@NearbyAction action: Int, data: Any? = null) {
