@@ -98,7 +98,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
                 .setContentText(mContext.resources.getString(R.string.debug_service_notification_message_label))
                 .setContentTitle(mContext.resources.getString(R.string.debug_service_notification_title_label))
                 .setOngoing(false)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_baseline_developer_mode_24)
@@ -145,7 +145,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
         val stackBuilder = TaskStackBuilder.create(mContext)
         stackBuilder.addNextIntentWithParentStack(intent)
         val resultPendingIntent = stackBuilder.getPendingIntent(
-            0, PendingIntent.FLAG_UPDATE_CURRENT
+            0, PendingIntentCompat.composeFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
         val builder: NotificationCompat.Builder
@@ -159,7 +159,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
                 .setContentText(mContext.resources.getString(R.string.debug_service_notification_permission_message_label))
                 .setContentTitle(mContext.resources.getString(R.string.debug_service_notification_permission_title_label))
                 .setOngoing(true)
-                .setPriority(NotificationManager.IMPORTANCE_MAX)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_baseline_not_interested_24)
                 .setSound(null)
@@ -198,7 +198,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
         }
 
         val pi = PendingIntent.getService(
-            mContext, 0, i,
+            mContext, 1, i,
             PendingIntentCompat.composeFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
@@ -213,7 +213,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
                 .setContentText(mContext.resources.getString(R.string.debug_service_notification_connection_message_label))
                 .setContentTitle(mContext.resources.getString(R.string.debug_service_notification_connection_title_label))
                 .setOngoing(true)
-                .setPriority(NotificationManager.IMPORTANCE_MAX)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_baseline_connect_without_contact_24)
                 .setSound(null)
