@@ -18,8 +18,7 @@ internal object FileUtils {
             // FileOutputStream opens without append, so each save replaces whatever the file held
             // before.
             val stream = FileOutputStream(logFile)
-            stream.write(dataString.toByteArray())
-            stream.close()
+            stream.use { it.write(dataString.toByteArray()) }
         } catch (e: Exception) {
             // Errors are logged and swallowed, so callers cannot tell whether the write happened.
             ALogger.e("FileUtils", "save", e)
