@@ -97,7 +97,7 @@ class DatabaseTableRecordsFragment : Fragment(),
                 // Moves forward only while the next page start is within the row count. For
                 // example, with 120 rows, offset 50 becomes 100, but offset 100 stays put because
                 // 150 exceeds 120.
-                offset + 50 <= tableSize -> {
+                offset + 50 < tableSize -> {
                     offset += 50
                     tableLayout.removeAllViews()
                     fetchTableContent()
@@ -109,9 +109,9 @@ class DatabaseTableRecordsFragment : Fragment(),
         }
 
         lastAction.setOnClickListener {
-            // Integer division gives the start of the last full block of 50. For example, 120 rows
-            // gives 2, so the offset becomes 100 and the page shows 3.
-            val complete = tableSize / 50
+            // Integer division of the last row index gives the start of the last page. For example,
+            // 120 rows gives 2, so the offset becomes 100 and the page shows 3.
+            val complete = (tableSize - 1) / 50
             offset = complete * 50
             tableLayout.removeAllViews()
             fetchTableContent()
@@ -129,6 +129,7 @@ class DatabaseTableRecordsFragment : Fragment(),
             table = requireArguments().getString("table")!!
         }.onSuccess {
             parentActivity.setTitle("Table -> ${table}")
+            tableLayout.removeAllViews()
             fetchTableMeta()
         }.onFailure {
             Toast.makeText(activity, Log.getStackTraceString(it), Toast.LENGTH_SHORT).show()
