@@ -100,32 +100,38 @@ class EditorActivity: AppCompatActivity(), GoodScrollView.ScrollInterface, PageS
                 runCatching {
                     File(path).let { file ->
                         fileExtension = file.extension
-                        toolbarTitle.text = file.nameWithoutExtension
+                        withContext(Dispatchers.Main) {
+                            toolbarTitle.text = file.nameWithoutExtension
+                        }
 
                         file.bufferedReader().use { it.readText() }
                     }
                 }.onSuccess {
-                    pageSystem = PageSystem(this@EditorActivity, this@EditorActivity, it)
-                    fileOpened = true
-
-                    editor.resetVariables()
-
-                    editor.setText(pageSystem!!.getAllText(it))
-                    // The listener is off while the current page text replaces the full text, so
-                    // that swap is not handled as an edit.
-                    editor.disableTextChangedListener()
-                    editor.replaceTextKeepCursor(pageSystem!!.getCurrentPageText())
-                    editor.enableTextChangedListener()
-
                     withContext(Dispatchers.Main) {
+                        pageSystem = PageSystem(this@EditorActivity, this@EditorActivity, it)
+                        fileOpened = true
+
+                        editor.resetVariables()
+
+                        editor.setText(pageSystem!!.getAllText(it))
+                        // The listener is off while the current page text replaces the full text, so
+                        // that swap is not handled as an edit.
+                        editor.disableTextChangedListener()
+                        editor.replaceTextKeepCursor(pageSystem!!.getCurrentPageText())
+                        editor.enableTextChangedListener()
+
                         progressOverlay.visibility = View.GONE
                         progress.visibility = View.GONE
                     }
                 }.onFailure {
-                    // A failed read only hides the overlay. The screen stays open with no toast.
+                    // A failed read hides the overlay, shows a toast and closes the screen.
                     withContext(Dispatchers.Main) {
                         progressOverlay.visibility = View.GONE
                         progress.visibility = View.GONE
+
+                        Toast.makeText(this@EditorActivity, "Can not load file!", Toast.LENGTH_SHORT).show()
+
+                        finish()
                     }
                 }
             }
@@ -146,7 +152,7 @@ class EditorActivity: AppCompatActivity(), GoodScrollView.ScrollInterface, PageS
         runCatching {
             // The text is taken on the main thread before launching, so the write uses this
             // snapshot even if editing goes on.
-            editor.text.toString()
+            pageSystem?.getAllText(editor.text.toString()) ?: editor.text.toString()
         }.onSuccess { contentFile ->
             ioScope.launch {
                 runCatching {
@@ -166,6 +172,8 @@ class EditorActivity: AppCompatActivity(), GoodScrollView.ScrollInterface, PageS
                     withContext(Dispatchers.Main) {
                         progressOverlay.visibility = View.GONE
                         progress.visibility = View.GONE
+
+                        Toast.makeText(this@EditorActivity, "Can not save file!", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
