@@ -83,7 +83,7 @@ class ExceptionHandlerActivity : AppCompatActivity() {
                     // This cannot throw, because the exception was checked as null just above.
                     val export = result.getOrThrow()
                     var mimeType = MimeTypeMap.getSingleton()
-                        .getMimeTypeFromExtension(export.name)
+                        .getMimeTypeFromExtension(export.extension)
                     // The type comes from the file's name, and "application/zip" is used when no
                     // type is found.
                     if (mimeType == null) {
