@@ -114,9 +114,9 @@ class ExceptionHandlerViewModel : ViewModel() {
                                 prefsFile.delete()
                             }
                             prefsFile.createNewFile()
-                            val writer = FileWriter(prefsFile, true)
-                            writer.write(json)
-                            writer.close()
+                            FileWriter(prefsFile, true).use { writer ->
+                                writer.write(json)
+                            }
                             prefsFile
                         }
                     }
@@ -139,13 +139,14 @@ class ExceptionHandlerViewModel : ViewModel() {
     }
 
     /**
-     * Exceptions are printed, not rethrown, so the Result still holds the zip file.
+     * Exceptions are printed and rethrown, so the Result holds the failure and the folder is kept.
      */
     private fun zip(source: File, targetZip: File) {
         try {
             ZippingUtil.zip(source, targetZip)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 }
