@@ -19,6 +19,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sk.zalranix.appenlogger.AppenLogger
@@ -155,9 +156,10 @@ class ExplorerActivity : AppCompatActivity() {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Shared copies live only in "exported" and are dropped each time the screen stops.
+    override fun onDestroy() {
+        ioScope.cancel()
+        super.onDestroy()
+        // Shared copies live only in "exported" and are dropped when the screen is destroyed.
         // fetchFile recreates the folder when it is needed again.
         File(filesDir,"exported").deleteRecursively()
     }
