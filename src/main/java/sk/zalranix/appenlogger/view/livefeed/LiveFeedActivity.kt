@@ -129,7 +129,10 @@ class LiveFeedActivity : AppCompatActivity() {
     }
 
     private fun fetchLogs() {
-        viewModel.fetchLogs(this).observe(this@LiveFeedActivity) {
+        val logsLiveData = viewModel.fetchLogs(this)
+        logsLiveData.observe(this@LiveFeedActivity) {
+            // Each poll observes once; the observer is dropped after its result arrives.
+            logsLiveData.removeObservers(this@LiveFeedActivity)
 
             // A failed fetch is ignored; the next poll retries from the same start time.
             if (it.isSuccess) {
