@@ -9,6 +9,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import sk.zalranix.appenlogger.coroutines.launchIO
 import sk.zalranix.appenlogger.coroutines.withUI
 import sk.zalranix.appenlogger.data.LogContainer
@@ -27,6 +29,7 @@ class LiveFeedViewModel : ViewModel() {
 
     internal var lastRead: String = ""
     private var lastRow = Int.MAX_VALUE
+    private val fetchMutex = Mutex()
 
     init {
         // The first fetch starts with the logs of the last 20 minutes
@@ -40,7 +43,7 @@ class LiveFeedViewModel : ViewModel() {
         val callback = MutableLiveData<Result<ArrayList<LogContainer>>>()
 
         launchIO {
-            val result = async {
+            val result = async { fetchMutex.withLock {
                 try {
 
                     Log.d(TAG, "fetchLogs from -> $lastRead")
@@ -58,7 +61,7 @@ class LiveFeedViewModel : ViewModel() {
                 } catch (t: Throwable) {
                     Result.failure(t)
                 }
-            }
+            } }
 
             val data = result.await()
             withUI {
