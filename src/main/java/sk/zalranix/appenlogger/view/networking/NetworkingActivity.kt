@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ class NetworkingActivity : AppCompatActivity() {
     private val handler by lazy { Handler(mainLooper) }
     private var autoScrollEnabled = true
     private var userIntercept = false
+    private var allLogsLoaded = false
 
     private val mFeedRecyclerView by lazy { findViewById<RecyclerView>(R.id.feed_recyclerview) }
     private val mBackButton by lazy { findViewById<ImageView>(R.id.toolbar_back_action) }
@@ -84,17 +86,23 @@ class NetworkingActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Each start loads the full list, and polling begins only after that result arrives.
-        fetchNetworkAllLogs()
+        // The full list loads once, and polling begins only after that result arrives.
+        if (!allLogsLoaded) {
+            fetchNetworkAllLogs()
+        }
     }
 
     override fun onResume() {
         super.onResume()
+        if (allLogsLoaded) {
+            handler.removeCallbacks(logFetchRunnable)
+            handler.post(logFetchRunnable)
+        }
     }
 
     override fun onPause() {
         super.onPause()
-        // Stops polling. The next full fetch in onStart schedules it again.
+        // Stops polling. onResume schedules it again once the full list has loaded.
         handler.removeCallbacks(logFetchRunnable)
     }
 
@@ -102,28 +110,34 @@ class NetworkingActivity : AppCompatActivity() {
         viewModel.fetchAllNetworkLogs(this).observe(this) { result ->
             result.onSuccess {
                 adapter.load(it)
+                allLogsLoaded = true
                 // The 500 ms delay and the post let the new rows lay out before scrolling to the
                 // last one.
                 handler.postDelayed({
                     mFeedRecyclerView.post {
-                        if (autoScrollEnabled) {
+                        if (autoScrollEnabled && adapter.itemCount > 0) {
                             mFeedRecyclerView.smoothScrollToPosition(adapter.itemCount - 1)
                         }
                     }
                     // Polling starts from here, so it never runs before the first full load.
-                    handler.post(logFetchRunnable)
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        handler.removeCallbacks(logFetchRunnable)
+                        handler.post(logFetchRunnable)
+                    }
                 }, 500)
             }
         }
     }
 
     private fun fetchNetworkLogs() {
-        viewModel.fetchNetworkLogs(this).observe(this) { result ->
+        val logs = viewModel.fetchNetworkLogs(this)
+        logs.observe(this) { result ->
+            logs.removeObservers(this)
             result.onSuccess {
                 adapter.load(it)
                 handler.postDelayed({
                     mFeedRecyclerView.post {
-                        if (autoScrollEnabled) {
+                        if (autoScrollEnabled && adapter.itemCount > 0) {
                             mFeedRecyclerView.smoothScrollToPosition(adapter.itemCount - 1)
                         }
                     }
