@@ -25,6 +25,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -241,6 +242,7 @@ internal class NetworkingDetailFragment : Fragment() {
                     //Detect request content type if possible
                     kotlin.runCatching { headers.first { it.lowercase().contains("content-type") } }
                         .onSuccess { requestContentTypeHeader ->
+                            mRequestContentTypeArray.subList(1, mRequestContentTypeArray.size).clear()
                             if (requestContentTypeHeader.contains("json"))
                                 // The header name is matched case-insensitively, but the value is
                                 // matched case-sensitively. The first matching line wins, and
@@ -292,6 +294,7 @@ internal class NetworkingDetailFragment : Fragment() {
                     //Detect response content type if possible
                     kotlin.runCatching { headers.first { it.lowercase().contains("content-type") } }
                         .onSuccess { responseContentTypeHeader ->
+                            mResponseContentTypeArray.subList(1, mResponseContentTypeArray.size).clear()
                             if (responseContentTypeHeader.contains("json"))
                                 // Same rule as the request side: the first Content-Type line is
                                 // used, and "json" takes precedence over "html".
@@ -323,6 +326,12 @@ internal class NetworkingDetailFragment : Fragment() {
         super.onResume()
         // The fragment is registered as current on every resume, not only on first creation.
         mParent.mCurrentFragment = this
+    }
+
+    override fun onStop() {
+        // Loading is started again in onStart.
+        ioScope.coroutineContext.cancelChildren()
+        super.onStop()
     }
 
     /**
