@@ -115,7 +115,7 @@ class RemoteDebugActivity : AppCompatActivity() {
 
             // The debugger starts only when every result is granted. A single denial leaves it
             // stopped until the button is pressed again.
-            if (grantedPermissionCount == permissions.size) {
+            if (grantResults.isNotEmpty() && grantedPermissionCount == permissions.size) {
                 startDebugger()
             }
         }
