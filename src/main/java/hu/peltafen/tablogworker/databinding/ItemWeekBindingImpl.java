@@ -339,13 +339,13 @@ public class ItemWeekBindingImpl extends ItemWeekBinding  {
         }
         // 0x300 means data changed or a full invalidate. data may be null here.
         if ((dirtyFlags & 0x300L) != 0) {
-            hu.peltafen.tablogworker.view.worklog.WorkLogBindigAdapterKt.setSelection(this.weekDayFridayLabel, data);
-            hu.peltafen.tablogworker.view.worklog.WorkLogBindigAdapterKt.setSelection(this.weekDayMondayLabel, data);
-            hu.peltafen.tablogworker.view.worklog.WorkLogBindigAdapterKt.setSelection(this.weekDaySaturdayLabel, data);
-            hu.peltafen.tablogworker.view.worklog.WorkLogBindigAdapterKt.setSelection(this.weekDaySundayLabel, data);
-            hu.peltafen.tablogworker.view.worklog.WorkLogBindigAdapterKt.setSelection(this.weekDayThursdayLabel, data);
-            hu.peltafen.tablogworker.view.worklog.WorkLogBindigAdapterKt.setSelection(this.weekDayTuesdayLabel, data);
-            hu.peltafen.tablogworker.view.worklog.WorkLogBindigAdapterKt.setSelection(this.weekDayWednesdayLabel, data);
+            hu.peltafen.tablogworker.view.worklog.WorkLogBindingAdapterKt.setSelection(this.weekDayFridayLabel, data);
+            hu.peltafen.tablogworker.view.worklog.WorkLogBindingAdapterKt.setSelection(this.weekDayMondayLabel, data);
+            hu.peltafen.tablogworker.view.worklog.WorkLogBindingAdapterKt.setSelection(this.weekDaySaturdayLabel, data);
+            hu.peltafen.tablogworker.view.worklog.WorkLogBindingAdapterKt.setSelection(this.weekDaySundayLabel, data);
+            hu.peltafen.tablogworker.view.worklog.WorkLogBindingAdapterKt.setSelection(this.weekDayThursdayLabel, data);
+            hu.peltafen.tablogworker.view.worklog.WorkLogBindingAdapterKt.setSelection(this.weekDayTuesdayLabel, data);
+            hu.peltafen.tablogworker.view.worklog.WorkLogBindingAdapterKt.setSelection(this.weekDayWednesdayLabel, data);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
             this.weekDayMondayIcon.setVisibility(vmMondayIndicatorGet);
