@@ -27,6 +27,8 @@ import hu.peltafen.tablogworker.base.interfaces.IBaseCallback
 import hu.peltafen.tablogworker.model.accessibility.EmergencyUtils
 import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.error.Error
+import hu.peltafen.tablogworker.model.error.SERVER_INACTIVE_USER
+import hu.peltafen.tablogworker.model.error.SERVER_UNAUTHORIZED
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.util.applyNewLocale
@@ -68,8 +70,8 @@ abstract class BaseActivity : AppCompatActivity() {
 						// subclass's onError, and a null payload is ignored.
 						when (error.code) {
 							in -60001L downTo -60007L -> corruptedData()
-							20L                       -> expiredSession()
-							1103L                     -> deactivatedUser()
+							SERVER_UNAUTHORIZED       -> expiredSession()
+							SERVER_INACTIVE_USER      -> deactivatedUser()
 							else                      -> onError(it)
 						}
 					}

@@ -58,23 +58,23 @@ object DialogFactory: DialogBaseFactory() {
                     runCatching { mColleague.breakEnds!! }.onSuccess { end ->
                         val timeUntilEnd = end - System.currentTimeMillis()
                         val timeUntil = TimeUtils.toReadableTime(timeUntilEnd)
-                        val states = activity.resources.getString(R.string.colleague_state_on_break_label)
+                        val onBreakLabel = activity.resources.getString(R.string.colleague_state_on_break_label)
                         // The three parts fill {h}, {m} and {s}. Under a minute only seconds are
                         // shown. With 0 hours and up to 10 minutes, it shows minutes and seconds
                         // (e.g. 9 min 30 s), so the count still moves each tick. Under an hour it
                         // shows minutes only, otherwise hours and minutes.
                         if(timeUntil.first == 0L && timeUntil.second == 0L){
-                            binding.infoLabel.text = states + " \n" + activity.resources.getString(R.string.readable_time_second_label)
+                            binding.infoLabel.text = onBreakLabel + " \n" + activity.resources.getString(R.string.readable_time_second_label)
                                 .replace("{s}", timeUntil.third.toString())
                         }else if(timeUntil.first == 0L && timeUntil.second <= 10L){
-                            binding.infoLabel.text = states + " \n" + activity.resources.getString(R.string.readable_time_minute_second_label)
+                            binding.infoLabel.text = onBreakLabel + " \n" + activity.resources.getString(R.string.readable_time_minute_second_label)
                                 .replace("{m}", timeUntil.second.toString())
                                 .replace("{s}", timeUntil.third.toString())
                         }else if(timeUntil.first == 0L){
-                            binding.infoLabel.text = states + " \n" + activity.resources.getString(R.string.readable_time_minute_label)
+                            binding.infoLabel.text = onBreakLabel + " \n" + activity.resources.getString(R.string.readable_time_minute_label)
                                 .replace("{m}", timeUntil.second.toString())
                         }else{
-                            binding.infoLabel.text = states + " \n" + activity.resources.getString(R.string.readable_time_hour_minute_label)
+                            binding.infoLabel.text = onBreakLabel + " \n" + activity.resources.getString(R.string.readable_time_hour_minute_label)
                                 .replace("{h}", timeUntil.first.toString())
                                 .replace("{m}", timeUntil.second.toString())
                         }
@@ -130,8 +130,8 @@ object DialogFactory: DialogBaseFactory() {
                                 binding.colleagueState.setColorFilter(ContextCompat.getColor(activity, R.color.colorColleagueAbsence))
                                 if ((mColleague.awayTo ?: 0) > System.currentTimeMillis()) {
                                     runCatching { mColleague.awayTo!! }.onSuccess { end ->
-                                        val absences = activity.resources.getString(R.string.colleague_state_absence_until_label)
-                                        binding.infoLabel.text = absences + " \n" + SimpleDateFormat((android.text.format.DateFormat.getDateFormat(activity) as SimpleDateFormat).toLocalizedPattern()).format(Date(end))
+                                        val absenceUntilLabel = activity.resources.getString(R.string.colleague_state_absence_until_label)
+                                        binding.infoLabel.text = absenceUntilLabel + " \n" + SimpleDateFormat((android.text.format.DateFormat.getDateFormat(activity) as SimpleDateFormat).toLocalizedPattern()).format(Date(end))
                                     }
                                 }
                             }
@@ -194,9 +194,9 @@ object DialogFactory: DialogBaseFactory() {
                 // no end date.
                 if ((mColleague.awayTo ?: 0) > System.currentTimeMillis()) {
                     runCatching { mColleague.awayTo!! }.onSuccess { end ->
-                        val absences = activity.resources.getString(R.string.colleague_state_absence_until_label)
+                        val absenceUntilLabel = activity.resources.getString(R.string.colleague_state_absence_until_label)
                         // Formats the end date with the device's localized short date pattern.
-                        binding.infoLabel.text = absences + " \n" + SimpleDateFormat((android.text.format.DateFormat.getDateFormat(activity) as SimpleDateFormat).toLocalizedPattern()).format(Date(end))
+                        binding.infoLabel.text = absenceUntilLabel + " \n" + SimpleDateFormat((android.text.format.DateFormat.getDateFormat(activity) as SimpleDateFormat).toLocalizedPattern()).format(Date(end))
                     }
                 }
             }

@@ -53,41 +53,41 @@ fun writeResponseBodyToDisk(body: ResponseBody, fileName: String): File?
     {
         // Any earlier file with the same name in filesDir is deleted and recreated, so each call
         // replaces the previous download.
-        val futureStudioIconFile: File = File(TabLogWorkerApp.app.filesDir, fileName)
-        if (futureStudioIconFile.exists()) {
-            futureStudioIconFile.delete()
+        val file: File = File(TabLogWorkerApp.app.filesDir, fileName)
+        if (file.exists()) {
+            file.delete()
         }
-        futureStudioIconFile.createNewFile()
+        file.createNewFile()
 
         var inputStream: InputStream? = null
         var outputStream: OutputStream? = null
 
         try
         {
-            val fileReader = ByteArray(4096)
+            val buffer = ByteArray(4096)
             val fileSize = body.contentLength()
             var fileSizeDownloaded: Long = 0
 
             inputStream = body.byteStream()
-            outputStream = FileOutputStream(futureStudioIconFile)
+            outputStream = FileOutputStream(file)
 
             while (true)
             {
                 // read returns -1 only at end of stream. A shorter read is written as-is and the
                 // loop goes on.
-                val read = inputStream.read(fileReader)
+                val read = inputStream.read(buffer)
 
                 if (read == -1) {
                     break
                 }
 
-                outputStream.write(fileReader, 0, read)
+                outputStream.write(buffer, 0, read)
 
                 fileSizeDownloaded += read.toLong()
             }
             outputStream.flush()
 
-            return futureStudioIconFile
+            return file
         }
         catch (e: IOException)
         {

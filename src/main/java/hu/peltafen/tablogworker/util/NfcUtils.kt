@@ -75,11 +75,11 @@ object NfcUtils {
                         rawMsgs.map { it as NdefMessage }
                     }?.first()
                     ?.let {
-                        it.records.first().also { data ->
-                            Log.d("NfcUtils", "nfc tag detected -> ${data.toUri()}")
-                            if (data.toUri().toString().contains("door/")) {
+                        it.records.first().also { record ->
+                            Log.d("NfcUtils", "nfc tag detected -> ${record.toUri()}")
+                            if (record.toUri().toString().contains("door/")) {
                                 // A null last path segment is dropped without opening anything.
-                                runCatching { checkNotNull(data.toUri().lastPathSegment) }
+                                runCatching { checkNotNull(record.toUri().lastPathSegment) }
                                     .onSuccess { doorId ->
                                         SocketHelper.openDoor(doorId)
                                     }

@@ -161,10 +161,10 @@ object TimeUtils {
         // Each part is truncated and hours are not capped at 24: 3725000 ms gives (1, 2, 5),
         // 90000000 gives (25, 0, 0).
         var time = t
-        val hour = time / SECOND_MILLIS / 60 / 60
-        time -= hour * SECOND_MILLIS * 60 * 60
-        val min = time / SECOND_MILLIS / 60
-        time -= min * SECOND_MILLIS * 60
+        val hour = time / HOUR_MILLIS
+        time -= hour * HOUR_MILLIS
+        val min = time / MINUTE_MILLIS
+        time -= min * MINUTE_MILLIS
         val sec = time / SECOND_MILLIS
 
         return Triple(

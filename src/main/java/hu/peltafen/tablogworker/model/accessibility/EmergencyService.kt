@@ -47,10 +47,10 @@ class EmergencyService : AccessibilityService() {
                     // Check if socket is not active.
                     if (!SocketHelper.isConnected()) {
                         // Check if there is no keyguard (and password) active
-                        val myKM = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
+                        val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
                         // The screen opens only while the device is unlocked. With a locked
                         // keyguard no activity is started.
-                        if (!myKM.isKeyguardLocked) {
+                        if (!keyguardManager.isKeyguardLocked) {
                             try {
                                 // Try to start emergency activity.
                                 startActivity(Intent(this@EmergencyService, EmergencyActivity::class.java))

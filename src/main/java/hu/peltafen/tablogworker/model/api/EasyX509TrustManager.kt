@@ -41,12 +41,12 @@ class EasyX509TrustManager @Throws(NoSuchAlgorithmException::class, KeyStoreExce
         val factory =
             TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         factory.init(keystore)
-        val trustmanagers = factory.trustManagers
+        val trustManagers = factory.trustManagers
         // An empty list is reported as a missing algorithm, so callers handle it like the
         // constructor's other failures.
-        if (trustmanagers.isEmpty()) {
+        if (trustManagers.isEmpty()) {
             throw NoSuchAlgorithmException("no trust manager found")
         }
-        standardTrustManager = trustmanagers[0] as X509TrustManager
+        standardTrustManager = trustManagers[0] as X509TrustManager
     }
 }

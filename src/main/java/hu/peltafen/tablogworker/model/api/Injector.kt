@@ -50,22 +50,22 @@ object Injector {
     // Client with logging, timeouts and custom SSL setup
     private fun getUnsafeOkHttpClient(): OkHttpClient? {
         return try {
-            val okHttpClient = OkHttpClient.Builder()
-            okHttpClient.addInterceptor(provideHttpLoggingInterceptor())
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.addInterceptor(provideHttpLoggingInterceptor())
 
             // Hostname checks go to the platform default verifier.
-            okHttpClient.hostnameVerifier { hostname, session ->
+            clientBuilder.hostnameVerifier { hostname, session ->
                 val hv = HttpsURLConnection.getDefaultHostnameVerifier()
                 hv.verify(hostname, session)
             }
 
             // Set timeout to 30 seconds
-            okHttpClient.readTimeout(30, TimeUnit.SECONDS)
-            okHttpClient.writeTimeout(30, TimeUnit.SECONDS)
-            okHttpClient.connectTimeout(30, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(30, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(30, TimeUnit.SECONDS)
+            clientBuilder.connectTimeout(30, TimeUnit.SECONDS)
 
             // Only the compatible TLS spec is allowed, so cleartext HTTP URLs are refused.
-            okHttpClient.connectionSpecs(
+            clientBuilder.connectionSpecs(
                 listOf(
                     ConnectionSpec.COMPATIBLE_TLS
                 )
@@ -74,14 +74,14 @@ object Injector {
             // getSSLContext returns null on its caught errors. The assertion then throws, and this
             // catch keeps the default SSL setup.
             try {
-                okHttpClient.sslSocketFactory(
+                clientBuilder.sslSocketFactory(
                     getSSLContext()!!.socketFactory,
                     EasyX509TrustManager(null)
                 )
             } catch (e: java.lang.Exception) {
                 // Keep the default SSL setup if the custom one fails
             }
-            okHttpClient.build()
+            clientBuilder.build()
         } catch (e: Exception) {
             // Any other builder failure is rethrown unchecked instead of returning null.
             throw RuntimeException(e)

@@ -55,7 +55,7 @@ interface InterfaceApi {
     fun forgottenPassword(@Body requestBody: Any): Call<ResponseBody>
 
     @GET("api/2.0.0/reception/meetings/{inviteId}")
-    fun meeting(@Header("Authorization") auth: String, @Path("inviteId") messageId: Long): Call<ResponseBody>
+    fun meeting(@Header("Authorization") auth: String, @Path("inviteId") inviteId: Long): Call<ResponseBody>
 
     @POST("api/2.0.0/reception/sync")
     fun meetingSync(@Header("Authorization") auth: String, @Body requestBody:Any): Call<ResponseBody>

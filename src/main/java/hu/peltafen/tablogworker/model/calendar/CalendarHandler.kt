@@ -179,18 +179,18 @@ object CalendarHandler : CoroutineScope {
                                 do {
                                     getStringBy(attendeesCursor, attendeesProjection[0])
                                     getStringBy(attendeesCursor, attendeesProjection[1])
-                                    val aAttendeeName = getStringBy(attendeesCursor, attendeesProjection[2])
-                                    val aAttendeeEmail = getStringBy(attendeesCursor, attendeesProjection[3])
-                                    val aAttendeeType = getStringBy(attendeesCursor, attendeesProjection[4])
-                                    val aAttendeeRelation = getStringBy(attendeesCursor, attendeesProjection[5])
-                                    val aAttendeeStatus = getIntBy(attendeesCursor, attendeesProjection[6])
+                                    val attendeeName = getStringBy(attendeesCursor, attendeesProjection[2])
+                                    val attendeeEmail = getStringBy(attendeesCursor, attendeesProjection[3])
+                                    val attendeeType = getStringBy(attendeesCursor, attendeesProjection[4])
+                                    val attendeeRelation = getStringBy(attendeesCursor, attendeesProjection[5])
+                                    val attendeeStatus = getIntBy(attendeesCursor, attendeesProjection[6])
 
                                     // The first Attendee argument is the current time, not the
                                     // attendee row _ID.
                                     attendees.add(
                                         Attendee(
-                                            System.currentTimeMillis(), aAttendeeName, aAttendeeEmail,
-                                            aAttendeeType, aAttendeeRelation, aAttendeeStatus
+                                            System.currentTimeMillis(), attendeeName, attendeeEmail,
+                                            attendeeType, attendeeRelation, attendeeStatus
                                         )
                                     )
                                 } while (attendeesCursor.moveToNext())
@@ -201,14 +201,14 @@ object CalendarHandler : CoroutineScope {
                         }
 
                         // events carrying the app's own attendee are skipped
-                        val notCreatedByApp = attendees.filter {
+                        val appAttendees = attendees.filter {
                             // An event is dropped if any attendee matches either the name or the
                             // email.
                             it.name == "tablog" ||
                                 it.email == "attendee_resource@tablog"
                         }
 
-                        if (notCreatedByApp.isEmpty()) {
+                        if (appAttendees.isEmpty()) {
                             // Both the start and the third time argument get dtstart.
                             eventList.add(
                                 MeetingCalendar(
@@ -235,10 +235,10 @@ object CalendarHandler : CoroutineScope {
     fun checkMeetingEvent(
         context: Context,
         calendarId: Long,
-        eventId: Long,
+        meetingId: Long,
         event: (Long?) -> Unit,
     ) {
-        var eventCalendarId: Long? = null
+        var eventId: Long? = null
 
         val attendeesProjection = arrayOf(
             CalendarContract.Attendees._ID,
@@ -247,27 +247,27 @@ object CalendarHandler : CoroutineScope {
         )
 
         try {
-            // The match is by attendee email built from the event id, so eventId 42 looks for
+            // The match is by attendee email built from the meeting id, so meetingId 42 looks for
             // "meeting_42@tablog" within calendarId.
             val attendeesCursor: Cursor = context.contentResolver.query(
                 CalendarContract.Attendees.CONTENT_URI,
                 attendeesProjection,
                 "${CalendarContract.Attendees.CALENDAR_ID} = ? AND ${CalendarContract.Attendees.ATTENDEE_EMAIL} = ?",
-                arrayOf(calendarId.toString(), "meeting_$eventId@tablog"),
+                arrayOf(calendarId.toString(), "meeting_$meetingId@tablog"),
                 null
             )!!
             if (attendeesCursor.moveToFirst()) {
                 // Only the first matching row counts. The value reported is that attendee's
                 // EVENT_ID column, and it stays null when no row matches.
-                eventCalendarId = getLongBy(attendeesCursor, attendeesProjection[1])
+                eventId = getLongBy(attendeesCursor, attendeesProjection[1])
             }
             attendeesCursor.close()
         } catch (_: Throwable) {
             // any failure reports no event
-            eventCalendarId = null
+            eventId = null
         }
 
-        event(eventCalendarId)
+        event(eventId)
     }
 
     fun forceSyncCalendar(context: Context, calendarId: Long) {

@@ -7,6 +7,5 @@ internal fun deliverCalendars(
   calendar: (ArrayList<Triple<Long, String, String>>) -> Unit,
   result: Result<ArrayList<Triple<Long, String, String>>>
 ) {
-  val list = arrayListOf<Triple<Long, String, String>>()
-  calendar(if (result.isFailure) list else result.getOrThrow())
+  calendar(if (result.isFailure) arrayListOf() else result.getOrThrow())
 }

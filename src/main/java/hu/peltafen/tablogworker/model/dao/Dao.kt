@@ -20,6 +20,9 @@ import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.NETWORK_CONNECTION_ERROR
+import hu.peltafen.tablogworker.model.error.NETWORK_TIMEOUT_ERROR
+import hu.peltafen.tablogworker.model.error.NETWORK_UNKNOWN_HOST_ERROR
 import hu.peltafen.tablogworker.util.log
 import java.io.File
 import java.net.ConnectException
@@ -187,13 +190,13 @@ object Dao {
                 catch (ignored: Exception) {}
             } catch (e: java.net.ConnectException) {
                 log(tag = "DaoResolver", e = e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
             } catch (e: java.net.UnknownHostException) {
                 log(tag = "DaoResolver", e = e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
             } catch (e: java.net.SocketTimeoutException) {
                 log(tag = "DaoResolver", e = e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
             }
 
             try {
@@ -245,13 +248,13 @@ object Dao {
                     }
                 } catch (e: java.net.ConnectException) {
                     log(tag = "DaoResolver", e = e)
-                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
                 } catch (e: java.net.UnknownHostException) {
                     log(tag = "DaoResolver", e = e)
-                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
                 } catch (e: java.net.SocketTimeoutException) {
                     log(tag = "DaoResolver", e = e)
-                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
                 }
             } catch (e: Exception) {
                 log(tag = "DaoResolver", e = e)
@@ -281,13 +284,13 @@ object Dao {
                 catch (ignored: Exception) {}
             } catch (e: java.net.ConnectException) {
                 log(tag = "DaoResolver", e = e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
             } catch (e: java.net.UnknownHostException) {
                 log(tag = "DaoResolver", e = e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
             } catch (e: java.net.SocketTimeoutException) {
                 log(tag = "DaoResolver", e = e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
             }
 
             try {
@@ -331,13 +334,13 @@ object Dao {
                     }
                 } catch (e: java.net.ConnectException) {
                     log(tag = "DaoResolver", e = e)
-                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
                 } catch (e: java.net.UnknownHostException) {
                     log(tag = "DaoResolver", e = e)
-                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
                 } catch (e: java.net.SocketTimeoutException) {
                     log(tag = "DaoResolver", e = e)
-                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+                    return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
                 }
             } catch (e: Exception) {
                 log(tag = "DaoResolver", e = e)
@@ -462,13 +465,13 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (e: Exception) {
             log("DaoResolver", e)
             when {
@@ -533,13 +536,13 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (e: Exception) {
             log("DaoResolver", e)
             when {
@@ -609,13 +612,13 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (e: Exception) {
             log("DaoResolver", e)
             when {
@@ -649,21 +652,21 @@ object Dao {
             try {
                 // Size logging is wrapped on its own so it never aborts the request. A request
                 // without a body logs 0; for example, 2048 bytes logs "2.00 kB".
-                val s: Long = call.request().body?.contentLength() ?: 0
-                log("DaoResolver", "Request -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (s / 1024.0f))}")
+                val size: Long = call.request().body?.contentLength() ?: 0
+                log("DaoResolver", "Request -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (size / 1024.0f))}")
             } catch (ignore: Exception) { }
 
             // This is a synchronous call that blocks the calling thread until a response or an
             // exception arrives.
             val response = call.execute()
             if (response.isSuccessful) {
-                var s: Long
+                var size: Long
                 if (response.body()!= null) {
                     try {
                         // Only contentLength is read here, because string() below consumes the
                         // body and it cannot be read twice.
-                        s = response.body()?.contentLength() ?: 0
-                        log("DaoResolver", "Response  -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (s / 1024.0f))}")
+                        size = response.body()?.contentLength() ?: 0
+                        log("DaoResolver", "Response  -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (size / 1024.0f))}")
                     } catch (ignore: Exception) { }
                     // A parse failure or a null result here is not caught by the inner try. It
                     // falls through to the general catch and becomes UNKNOWN_ERROR.
@@ -694,15 +697,15 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
 
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
 
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
 
         } catch(e: Exception) {
             log("DaoResolver", e)
@@ -724,17 +727,17 @@ object Dao {
 
         return try {
             try {
-                val s: Long = call.request().body?.contentLength() ?: 0
-                log("DaoResolver", "Request -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (s / 1024.0f))}")
+                val size: Long = call.request().body?.contentLength() ?: 0
+                log("DaoResolver", "Request -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (size / 1024.0f))}")
             } catch (ignore: Exception) { }
 
             val response = call.execute()
             if (response.isSuccessful) {
-                var s: Long
+                var size: Long
                 if (response.body()!= null) {
                     try {
-                        s = response.body()?.contentLength() ?: 0
-                        log("DaoResolver", "Response  -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (s / 1024.0f))}")
+                        size = response.body()?.contentLength() ?: 0
+                        log("DaoResolver", "Response  -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (size / 1024.0f))}")
                     } catch (ignore: Exception) { }
                     val result = resolver.gson().fromJson<BaseResponse>(response.body()!!.string(), object : TypeToken<MessageResponse>() {}.type)!!
                     try {
@@ -758,15 +761,15 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
 
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
 
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
 
         } catch(e: Exception) {
             log("DaoResolver", e)
@@ -795,16 +798,16 @@ object Dao {
 
         return try {
             try {
-                val s: Long = call.request().body?.contentLength() ?: 0
-                log("DaoResolver", "Request -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (s / 1024.0f))}")
+                val size: Long = call.request().body?.contentLength() ?: 0
+                log("DaoResolver", "Request -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (size / 1024.0f))}")
             } catch (ignore: Exception) { }
             val response = call.execute()
             if (response.isSuccessful) {
-                var s: Long
+                var size: Long
                 if (response.body()!= null) {
                     try {
-                        s = response.body()?.contentLength() ?: 0
-                        log("DaoResolver", "Response  -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (s / 1024.0f))}")
+                        size = response.body()?.contentLength() ?: 0
+                        log("DaoResolver", "Response  -> ${call.request().method} ${call.request().url.toString()} -> ${String.format("%.2f kB", (size / 1024.0f))}")
                     } catch (ignore: Exception) { }
 
                     val result = resolver.gson().fromJson<BaseResponse>(response.body()!!.string(), object : TypeToken<InviteResponse>() {}.type)!!
@@ -829,15 +832,15 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
 
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
 
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
 
         } catch(e: Exception) {
             log("DaoResolver", e)
@@ -954,17 +957,17 @@ object Dao {
                 // A refused connection maps to -50003, an unresolvable host to -50004 and a
                 // timeout to -50002.
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50003L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR
                 )
             } catch (e: UnknownHostException) {
                 log("DaoResolver", e)
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50004L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR
                 )
             } catch (e: SocketTimeoutException) {
                 log("DaoResolver", e)
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50002L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR
                 )
             } catch (e: Exception) {
                 log("DaoResolver", e)
@@ -1066,17 +1069,17 @@ object Dao {
             } catch (e: ConnectException) {
                 log("DaoResolver", e)
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50003L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR
                 )
             } catch (e: UnknownHostException) {
                 log("DaoResolver", e)
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50004L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR
                 )
             } catch (e: SocketTimeoutException) {
                 log("DaoResolver", e)
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50002L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR
                 )
             } catch (e: Exception) {
                 log("DaoResolver", e)
@@ -1174,17 +1177,17 @@ object Dao {
             } catch (e: ConnectException) {
                 log("DaoResolver", e)
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50003L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR
                 )
             } catch (e: UnknownHostException) {
                 log("DaoResolver", e)
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50004L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR
                 )
             } catch (e: SocketTimeoutException) {
                 log("DaoResolver", e)
                 ErrorHandler.resolve(
-                    ErrorEnum.NETWORK_ERROR, -50002L
+                    ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR
                 )
             } catch (e: Exception) {
                 log("DaoResolver", e)
@@ -1297,15 +1300,15 @@ object Dao {
                 // Each network failure maps to its own fixed code. These catches must stay ahead
                 // of the generic Exception catch, because the first matching catch wins.
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
 
             } catch (e: UnknownHostException) {
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
 
             } catch (e: SocketTimeoutException) {
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
 
             } catch (e: Exception) {
                 // This also catches parse failures from the success branch, since only the code
@@ -1383,15 +1386,15 @@ object Dao {
 
             } catch (e: ConnectException) {
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
 
             } catch (e: UnknownHostException) {
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
 
             } catch (e: SocketTimeoutException) {
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
 
             } catch (e: Exception) {
                 log("DaoResolver", e)
@@ -1458,15 +1461,15 @@ object Dao {
 
             } catch (e: ConnectException) {
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
 
             } catch (e: UnknownHostException) {
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
 
             } catch (e: SocketTimeoutException) {
                 log("DaoResolver", e)
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
 
             } catch (e: Exception) {
                 log("DaoResolver", e)
@@ -1555,13 +1558,13 @@ object Dao {
             }
         } catch (t: ConnectException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (t: UnknownHostException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (t: SocketTimeoutException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (t: Exception) {
             log("DaoResolver", t)
             // A cancelled call surfaces as an exception, so isCanceled is what separates
@@ -1625,13 +1628,13 @@ object Dao {
             }
         } catch (t: ConnectException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (t: UnknownHostException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (t: SocketTimeoutException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (t: Exception) {
             log("DaoResolver", t)
             return if (call.isCanceled) Signal.CANCEL else ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)
@@ -1687,13 +1690,13 @@ object Dao {
             }
         } catch (t: ConnectException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (t: UnknownHostException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (t: SocketTimeoutException) {
             log("DaoResolver", t)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (t: Exception) {
             log("DaoResolver", t)
             return if (call.isCanceled) Signal.CANCEL else ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)
@@ -1721,28 +1724,28 @@ object Dao {
         val resolver = DaoResolver()
         // The call is kept in a local so the final catch checks the call this method started, even
         // if the shared field is reassigned meanwhile.
-        val request = reserveParkingCall!!
+        val call = reserveParkingCall!!
         try {
             try {
                 // Logging sits in its own empty catch so a failure to measure or log never stops
                 // the request. An unknown length is -1, which logs as "-0.00 kB". For example,
                 // 2048 bytes logs as "2.00 kB".
-                val size = request.request().body?.contentLength() ?: 0L
-                val method = request.request().method
-                val path = request.request().url.toString()
-                val mb = String.format("%.2f kB", size.toFloat() / 1024)
-                log("DaoResolver", "Request -> $method $path -> $mb")
+                val size = call.request().body?.contentLength() ?: 0L
+                val method = call.request().method
+                val path = call.request().url.toString()
+                val sizeText = String.format("%.2f kB", size.toFloat() / 1024)
+                log("DaoResolver", "Request -> $method $path -> $sizeText")
             } catch (e: Exception) {
             }
-            val response: Response<ResponseBody> = request.execute()
+            val response: Response<ResponseBody> = call.execute()
             if (response.isSuccessful) {
                 if (response.body() != null) {
                     try {
                         val size = (response.body()?.contentLength() ?: 0L)
-                        val method = request.request().method
-                        val path = request.request().url.toString()
-                        val mb = String.format("%.2f kB", size.toFloat() / 1024)
-                        log("DaoResolver", "Response  -> $method $path -> $mb")
+                        val method = call.request().method
+                        val path = call.request().url.toString()
+                        val sizeText = String.format("%.2f kB", size.toFloat() / 1024)
+                        log("DaoResolver", "Response  -> $method $path -> $sizeText")
                     } catch (e: Exception) {
                     }
                     // string() consumes the body, so it can be read only once. Malformed JSON
@@ -1780,18 +1783,18 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (e: Exception) {
             log("DaoResolver", e)
             // A cancelled call surfaces as an exception from execute(). isCanceled tells it apart
             // from real failures, so cancellation yields Signal.CANCEL rather than an error.
-            return  if(request.isCanceled) Dao.Signal.CANCEL else ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)
+            return  if(call.isCanceled) Dao.Signal.CANCEL else ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)
         }
     }
 
@@ -1804,25 +1807,25 @@ object Dao {
         reserveParkingCall = Injector.api.reserveGuestParking("Bearer " + DbHandler().getToken(), data)
 
         val resolver = DaoResolver()
-        val request = reserveParkingCall!!
+        val call = reserveParkingCall!!
         try {
             try {
-                val size = request.request().body?.contentLength() ?: 0L
-                val method = request.request().method
-                val path = request.request().url.toString()
-                val mb = String.format("%.2f kB", size.toFloat() / 1024)
-                log("DaoResolver", "Request -> $method $path -> $mb")
+                val size = call.request().body?.contentLength() ?: 0L
+                val method = call.request().method
+                val path = call.request().url.toString()
+                val sizeText = String.format("%.2f kB", size.toFloat() / 1024)
+                log("DaoResolver", "Request -> $method $path -> $sizeText")
             } catch (e: Exception) {
             }
-            val response: Response<ResponseBody> = request.execute()
+            val response: Response<ResponseBody> = call.execute()
             if (response.isSuccessful) {
                 if (response.body() != null) {
                     try {
                         val size = (response.body()?.contentLength() ?: 0L)
-                        val method = request.request().method
-                        val path = request.request().url.toString()
-                        val mb = String.format("%.2f kB", size.toFloat() / 1024)
-                        log("DaoResolver", "Response  -> $method $path -> $mb")
+                        val method = call.request().method
+                        val path = call.request().url.toString()
+                        val sizeText = String.format("%.2f kB", size.toFloat() / 1024)
+                        log("DaoResolver", "Response  -> $method $path -> $sizeText")
                     } catch (e: Exception) {
                     }
                     val rawJson = response.body()!!.string()
@@ -1852,16 +1855,16 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (e: Exception) {
             log("DaoResolver", e)
-            return  if(request.isCanceled) Dao.Signal.CANCEL else ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)
+            return  if(call.isCanceled) Dao.Signal.CANCEL else ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)
         }
     }
 
@@ -1878,25 +1881,25 @@ object Dao {
         parkingReservationCall = Injector.api.cancelReserveParking("Bearer " + DbHandler().getToken(), reservationId.toString())
 
         val resolver = DaoResolver()
-        val request = parkingReservationCall!!
+        val call = parkingReservationCall!!
         try {
             try {
-                val size = request.request().body?.contentLength() ?: 0L
-                val method = request.request().method
-                val path = request.request().url.toString()
-                val mb = String.format("%.2f kB", size.toFloat() / 1024)
-                log("DaoResolver", "Request -> $method $path -> $mb")
+                val size = call.request().body?.contentLength() ?: 0L
+                val method = call.request().method
+                val path = call.request().url.toString()
+                val sizeText = String.format("%.2f kB", size.toFloat() / 1024)
+                log("DaoResolver", "Request -> $method $path -> $sizeText")
             } catch (e: Exception) {
             }
-            val response: Response<ResponseBody> = request.execute()
+            val response: Response<ResponseBody> = call.execute()
             if (response.isSuccessful) {
                 if (response.body() != null) {
                     try {
                         val size = (response.body()?.contentLength() ?: 0L)
-                        val method = request.request().method
-                        val path = request.request().url.toString()
-                        val mb = String.format("%.2f kB", size.toFloat() / 1024)
-                        log("DaoResolver", "Response  -> $method $path -> $mb")
+                        val method = call.request().method
+                        val path = call.request().url.toString()
+                        val sizeText = String.format("%.2f kB", size.toFloat() / 1024)
+                        log("DaoResolver", "Response  -> $method $path -> $sizeText")
                     } catch (e: Exception) {
                     }
                     val rawJson = response.body()!!.string()
@@ -1926,16 +1929,16 @@ object Dao {
             }
         } catch (e: ConnectException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
         } catch (e: UnknownHostException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
         } catch (e: SocketTimeoutException) {
             log("DaoResolver", e)
-            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002L)
+            return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
         } catch (e: Exception) {
             log("DaoResolver", e)
-            return  if(request.isCanceled) Dao.Signal.CANCEL else ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)
+            return  if(call.isCanceled) Dao.Signal.CANCEL else ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)
         }
     }
 

@@ -8,6 +8,9 @@ import hu.peltafen.tablogworker.model.data.BaseResponse
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.NETWORK_CONNECTION_ERROR
+import hu.peltafen.tablogworker.model.error.NETWORK_TIMEOUT_ERROR
+import hu.peltafen.tablogworker.model.error.NETWORK_UNKNOWN_HOST_ERROR
 import hu.peltafen.tablogworker.util.log
 
 import java.net.ConnectException
@@ -105,15 +108,15 @@ class DaoResolver {
             } catch (exception: ConnectException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50003)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_CONNECTION_ERROR)
             } catch (exception: UnknownHostException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50004)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_UNKNOWN_HOST_ERROR)
             } catch (exception: SocketTimeoutException) {
                 log(TAG, exception)
 
-                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, -50002)
+                return ErrorHandler.resolve(ErrorEnum.NETWORK_ERROR, NETWORK_TIMEOUT_ERROR)
             }
         } catch (exception: Exception) {
             log(TAG, exception)

@@ -12,7 +12,7 @@ private const val DATABASE_VERSION = 11
  * run onUpgrade on an existing "t.sqlite" file. TabLogWorkerApp.app is passed as the context, so
  * it must already be set when a subclass is constructed.
  */
-abstract class DbHelper: SQLiteOpenHelper(TabLogWorkerApp.app, "t.sqlite", null, 11) {
+abstract class DbHelper: SQLiteOpenHelper(TabLogWorkerApp.app, DATABASE_NAME, null, DATABASE_VERSION) {
 
     // shared
     protected val ID = "id"

@@ -6,6 +6,7 @@ import androidx.core.graphics.green
 import androidx.core.graphics.red
 import hu.peltafen.tablogworker.model.data.Company
 import hu.peltafen.tablogworker.model.db.DbHandler
+import hu.peltafen.tablogworker.model.error.COMPANY_EMPTY_ERROR
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
@@ -72,18 +73,18 @@ object CompanyHelper {
      * Returns null when valid. Every failing check yields the same code -60001, so callers cannot
      * tell which field was missing.
      */
-    fun validateCompany(com: Company?): Error? {
-        if (com == null) {
-            return ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -60001L)
+    fun validateCompany(company: Company?): Error? {
+        if (company == null) {
+            return ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, COMPANY_EMPTY_ERROR)
         }
-        if (com.logo.isNullOrEmpty()) {
-            return ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -60001L)
+        if (company.logo.isNullOrEmpty()) {
+            return ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, COMPANY_EMPTY_ERROR)
         }
-        if (com.primaryColor.isNullOrEmpty()) {
-            return ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -60001L)
+        if (company.primaryColor.isNullOrEmpty()) {
+            return ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, COMPANY_EMPTY_ERROR)
         }
-        if (com.secondaryColor.isNullOrEmpty()) {
-            return ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -60001L)
+        if (company.secondaryColor.isNullOrEmpty()) {
+            return ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, COMPANY_EMPTY_ERROR)
         }
         return null
     }

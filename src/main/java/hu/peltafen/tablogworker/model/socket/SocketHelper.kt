@@ -171,7 +171,7 @@ object SocketHelper : CoroutineScope {
         return socket?.connected() ?: false
     }
 
-    fun connect(code: String) {
+    fun connect(token: String) {
         try {
             // An already connected socket is reused, so listeners are never registered twice on a
             // live connection.
@@ -185,9 +185,9 @@ object SocketHelper : CoroutineScope {
             val opt = IO.Options().apply {
                 host = "https://tablog.example"
                 path = "/api/socket.io"
-                // The code passed to connect() is the only credential; it travels as a query
+                // The token passed to connect() is the only credential; it travels as a query
                 // parameter on every handshake.
-                query = "token=$code"
+                query = "token=$token"
                 reconnection = true
                 reconnectionAttempts = 5000
                 // WebSocket only, with no polling fallback; a network that blocks WebSockets can
@@ -280,8 +280,8 @@ object SocketHelper : CoroutineScope {
                 if (!args.isNullOrEmpty() && args[0] is JSONObject) {
                     log("SocketHelper", "socketError ${args[0]}")
                     val json = args[0] as JSONObject
-                    val e = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, json.getLong("code"))
-                    context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_ERROR").putExtra("payload", e))
+                    val error = ErrorHandler.resolve(ErrorEnum.SERVER_ERROR, json.getLong("code"))
+                    context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_ERROR").putExtra("payload", error))
                 } else {
                     log("SocketHelper", "socketError unknown")
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_ERROR").putExtra("payload", ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR)))
@@ -385,11 +385,11 @@ object SocketHelper : CoroutineScope {
                 if (args.getOrNull(0) != null) {
                     runCatching {
                         Gson().fromJson<WorkLog>(args[0].toString(), object : TypeToken<WorkLog>() {}.type)
-                    }.onSuccess { w ->
-                        DbHandler.get().saveWorkLog(w)
+                    }.onSuccess { workLog ->
+                        DbHandler.get().saveWorkLog(workLog)
                         // The stored work log id marks the ongoing session. Check-out resets it to
                         // -1.
-                        PreferenceHelper.ongoingSession = w.id
+                        PreferenceHelper.ongoingSession = workLog.id
                         context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_CHECK_IN_WORKER_SUCCESS"))
                     }.onFailure { t ->
                         log("SocketHelper", t)
@@ -411,8 +411,8 @@ object SocketHelper : CoroutineScope {
                 }
                 runCatching {
                     Gson().fromJson<WorkLog>(args[0].toString(), object : TypeToken<WorkLog>() {}.type)
-                }.onSuccess { w ->
-                    DbHandler.get().saveWorkLog(w)
+                }.onSuccess { workLog ->
+                    DbHandler.get().saveWorkLog(workLog)
                     // -1 is the "no ongoing session" value that check-in overwrites.
                     PreferenceHelper.ongoingSession = -1L
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_CHECK_OUT_WORKER_SUCCESS"))
@@ -436,8 +436,8 @@ object SocketHelper : CoroutineScope {
                 // unchanged.
                 runCatching {
                     Gson().fromJson<WorkLogSingleResponse>(args[0].toString(), object : TypeToken<WorkLogSingleResponse>() {}.type)
-                }.onSuccess { r ->
-                    DbHandler.get().saveWorkLog(r.worklog)
+                }.onSuccess { response ->
+                    DbHandler.get().saveWorkLog(response.worklog)
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_BREAK_STARTED"))
                 }.onFailure {
@@ -457,8 +457,8 @@ object SocketHelper : CoroutineScope {
                 }
                 runCatching {
                     Gson().fromJson<WorkLogSingleResponse>(args[0].toString(), object : TypeToken<WorkLogSingleResponse>() {}.type)
-                }.onSuccess { r ->
-                    DbHandler.get().saveWorkLog(r.worklog)
+                }.onSuccess { response ->
+                    DbHandler.get().saveWorkLog(response.worklog)
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_BREAK_ENDED"))
                 }.onFailure {
@@ -540,8 +540,8 @@ object SocketHelper : CoroutineScope {
                 }
                 runCatching {
                     Gson().fromJson<WorkLogResponse>(args[0].toString(), object : TypeToken<WorkLogResponse>() {}.type)
-                }.onSuccess { d ->
-                    DbHandler.get().saveWorkLogs(d.worklogs)
+                }.onSuccess { response ->
+                    DbHandler.get().saveWorkLogs(response.worklogs)
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
                 }.onFailure {
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
@@ -568,8 +568,8 @@ object SocketHelper : CoroutineScope {
                 }
                 runCatching {
                     Gson().fromJson<WorkLogSingleResponse>(args[0].toString(), object : TypeToken<WorkLogSingleResponse>() {}.type).worklog
-                }.onSuccess { d ->
-                    DbHandler.get().saveWorkLog(d)
+                }.onSuccess { workLog ->
+                    DbHandler.get().saveWorkLog(workLog)
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
                 }.onFailure {
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
@@ -601,8 +601,8 @@ object SocketHelper : CoroutineScope {
                 }
                 runCatching {
                     Gson().fromJson<WorkLogSingleResponse>(args[0].toString(), object : TypeToken<WorkLogSingleResponse>() {}.type).worklog
-                }.onSuccess { d ->
-                    DbHandler.get().saveWorkLog(d)
+                }.onSuccess { workLog ->
+                    DbHandler.get().saveWorkLog(workLog)
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
                 }.onFailure {
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
@@ -631,8 +631,8 @@ object SocketHelper : CoroutineScope {
                 }
                 runCatching {
                     Gson().fromJson<WorkLogDeleteResponse>(args[0].toString(), object : TypeToken<WorkLogDeleteResponse>() {}.type).id
-                }.onSuccess { d ->
-                    DbHandler.get().deleteWorkLog(d)
+                }.onSuccess { workLogId ->
+                    DbHandler.get().deleteWorkLog(workLogId)
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
                 }.onFailure {
                     context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_WORK_LOG_UPDATE"))
@@ -700,8 +700,8 @@ object SocketHelper : CoroutineScope {
             // Parsing runs on the socket thread, since nothing here touches the database.
             runCatching {
                 Gson().fromJson<OpenDoorResponse>(args[0].toString(), object : TypeToken<OpenDoorResponse>() {}.type)
-            }.onSuccess { r ->
-                context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_OPEN_DOOR_SUCCESS").putExtra("isExit", r.isExit))
+            }.onSuccess { response ->
+                context.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_OPEN_DOOR_SUCCESS").putExtra("isExit", response.isExit))
             }.onFailure {
                 // The success action is still sent on a parse failure, but without "isExit", so
                 // receivers must supply a default for that extra.

@@ -30,8 +30,8 @@ class UserWork(private val context: Context, params: WorkerParameters) : Worker(
                 // The sites request uses the token returned by this same refresh.
                 val sites = Dao.addresses(response.accessToken, response.user.companyId)
                 if (sites is CompanySiteResponse) {
-                    val saveAddresses = DbHandler.get().saveCompanySites(sites.addresses)
-                    if (saveAddresses is Error) {
+                    val saveError = DbHandler.get().saveCompanySites(sites.addresses)
+                    if (saveError is Error) {
                         sendLocalBroadcast(context, Intent(EVENT_UPDATE_OWN))
                         sendLocalBroadcast(context, Intent(EVENT_COMPANY_UPDATE))
                         return Result.failure()
@@ -61,9 +61,9 @@ class UserWork(private val context: Context, params: WorkerParameters) : Worker(
                         // Download errors are swallowed, so the user data is still saved without
                         // the image.
                         try {
-                            val call = Injector.api.download(profileImageUrl).execute()
-                            if (call.isSuccessful && call.body() != null) {
-                                call.body()?.let { writeResponseBodyToDisk(it, response.user.filename) }
+                            val downloadResponse = Injector.api.download(profileImageUrl).execute()
+                            if (downloadResponse.isSuccessful && downloadResponse.body() != null) {
+                                downloadResponse.body()?.let { writeResponseBodyToDisk(it, response.user.filename) }
                             }
                         } catch (e: Exception) {
                             // fail silently
@@ -76,9 +76,9 @@ class UserWork(private val context: Context, params: WorkerParameters) : Worker(
                     if (CompanyHelper.shouldDownloadLogo(company.logo)) {
                         val companyLogoUrl = "https://files.example/api/2.0.0/company/logo/${company.logo}"
                         try {
-                            val call = Injector.api.download(companyLogoUrl).execute()
-                            if (call.isSuccessful && call.body() != null) {
-                                call.body()?.let { writeResponseBodyToDisk(it, company.logo) }
+                            val downloadResponse = Injector.api.download(companyLogoUrl).execute()
+                            if (downloadResponse.isSuccessful && downloadResponse.body() != null) {
+                                downloadResponse.body()?.let { writeResponseBodyToDisk(it, company.logo) }
                             }
                         } catch (e: Exception) {
                             // fail silently
