@@ -52,9 +52,8 @@ class AbsenceActivity : BaseActivity(), IBaseCallback {
         binding.container.setBackgroundColor(sColor)
         binding.toolbarBg.setColorFilter(pColor)
 
-        val absActivity = this
         binding.backAction.setOnClickListener {
-            absActivity.onBackPressed()
+            onBackPressed()
         }
 
         // While the switch is on, both date fields are dimmed and their click handlers ignore
@@ -78,25 +77,25 @@ class AbsenceActivity : BaseActivity(), IBaseCallback {
         binding.absenceModeStartValue.setOnClickListener {
             if (binding.absenceSwitch.isChecked) return@setOnClickListener
 
-            val mDay = viewModel.absenceFrom[Calendar.DAY_OF_MONTH]
-            val mMonth = viewModel.absenceFrom[Calendar.MONTH]
-            val mYear = viewModel.absenceFrom[Calendar.YEAR]
+            val fromDay = viewModel.absenceFrom[Calendar.DAY_OF_MONTH]
+            val fromMonth = viewModel.absenceFrom[Calendar.MONTH]
+            val fromYear = viewModel.absenceFrom[Calendar.YEAR]
 
             // Picking a start day moves the end to the same day, so the range never ends before it
             // starts.
             val pick = object : DatePickerDialog(
                 this, R.style.DatePicker,
-                { _, y, monthOfYear, dayOfMonth ->
-                    viewModel.absenceFrom.set(Calendar.YEAR, y)
+                { _, year, monthOfYear, dayOfMonth ->
+                    viewModel.absenceFrom.set(Calendar.YEAR, year)
                     viewModel.absenceFrom.set(Calendar.MONTH, monthOfYear)
                     viewModel.absenceFrom.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
-                    viewModel.absenceTo.set(Calendar.YEAR, y)
+                    viewModel.absenceTo.set(Calendar.YEAR, year)
                     viewModel.absenceTo.set(Calendar.MONTH, monthOfYear)
                     viewModel.absenceTo.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
                     updateDate()
-                }, mYear, mMonth, mDay
+                }, fromYear, fromMonth, fromDay
             ) {}
             // No start day before today can be picked.
             pick.datePicker.minDate = System.currentTimeMillis()
@@ -107,18 +106,18 @@ class AbsenceActivity : BaseActivity(), IBaseCallback {
             if (binding.absenceSwitch.isChecked) return@setOnClickListener
 
             // The end picker opens on the start date, not on the current end date.
-            val mDay = viewModel.absenceFrom[Calendar.DAY_OF_MONTH]
-            val mMonth = viewModel.absenceFrom[Calendar.MONTH]
-            val mYear = viewModel.absenceFrom[Calendar.YEAR]
+            val fromDay = viewModel.absenceFrom[Calendar.DAY_OF_MONTH]
+            val fromMonth = viewModel.absenceFrom[Calendar.MONTH]
+            val fromYear = viewModel.absenceFrom[Calendar.YEAR]
 
             val pick =
-                object : DatePickerDialog(this, R.style.DatePicker, { _, y, monthOfYear, dayOfMonth ->
+                object : DatePickerDialog(this, R.style.DatePicker, { _, year, monthOfYear, dayOfMonth ->
                     val tempCalendar = GregorianCalendar()
-                    tempCalendar.set(Calendar.YEAR, y)
+                    tempCalendar.set(Calendar.YEAR, year)
                     tempCalendar.set(Calendar.MONTH, monthOfYear)
                     tempCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                     if (tempCalendar.timeInMillis > viewModel.absenceFrom.timeInMillis) {
-                        viewModel.absenceTo.set(Calendar.YEAR, y)
+                        viewModel.absenceTo.set(Calendar.YEAR, year)
                         viewModel.absenceTo.set(Calendar.MONTH, monthOfYear)
                         viewModel.absenceTo.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                         updateDate()
@@ -129,7 +128,7 @@ class AbsenceActivity : BaseActivity(), IBaseCallback {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                }, mYear, mMonth, mDay) {}
+                }, fromYear, fromMonth, fromDay) {}
 
             // The picker offers only days from the start date onward.
             pick.datePicker.minDate = viewModel.absenceFrom.timeInMillis

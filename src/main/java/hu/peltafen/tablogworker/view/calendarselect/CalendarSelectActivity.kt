@@ -24,6 +24,8 @@ import hu.peltafen.tablogworker.model.calendar.CalendarHandler
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_CALENDAR_PERMANENTLY_DISABLED
+import hu.peltafen.tablogworker.model.error.LOCAL_CALENDAR_RATIONAL
 import hu.peltafen.tablogworker.model.helper.CompanyHelper
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.view.dialog.GeneralDialogs
@@ -173,7 +175,7 @@ class CalendarSelectActivity : BaseActivity(), IBaseCallback {
                                 GeneralDialogs.createOptionDialog(
                                     this@CalendarSelectActivity,
                                     resources.getString(R.string.permissions_label),
-                                    ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10023L).message,
+                                    ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_CALENDAR_PERMANENTLY_DISABLED).message,
                                     resources.getString(R.string.settings_label),
                                     resources.getString(R.string.cancel_label),
                                     object : IBaseCallback {
@@ -204,7 +206,7 @@ class CalendarSelectActivity : BaseActivity(), IBaseCallback {
                             GeneralDialogs.createOptionDialog(
                                 this@CalendarSelectActivity,
                                 resources.getString(R.string.permissions_label),
-                                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10024L).message,
+                                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_CALENDAR_RATIONAL).message,
                                 resources.getString(R.string.permission_enable_label),
                                 resources.getString(R.string.cancel_label),
                                 object : IBaseCallback {

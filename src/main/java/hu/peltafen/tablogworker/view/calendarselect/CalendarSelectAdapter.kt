@@ -44,20 +44,20 @@ class CalendarSelectAdapter(private val activity: CalendarSelectActivity, privat
         holder.bind(items[position])
     }
 
-    fun reload(m: ArrayList<Triple<Long, String, String>>) {
+    fun reload(calendars: ArrayList<Triple<Long, String, String>>) {
 
         // Position of the stored calendar in the new list, -1 if it is not there
         runCatching {
-            selectedPosition = m.indexOfFirst { it.first == PreferenceHelper.selectedCalendar }
+            selectedPosition = calendars.indexOfFirst { it.first == PreferenceHelper.selectedCalendar }
         }
 
         // The diff runs while items still holds the old list; clearing it first would diff against
         // an empty list.
-        val diffCallback = CalendarDiffCallback(items, m)
+        val diffCallback = CalendarDiffCallback(items, calendars)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         items.clear()
-        items.addAll(m)
+        items.addAll(calendars)
 
         diffResult.dispatchUpdatesTo(this)
 

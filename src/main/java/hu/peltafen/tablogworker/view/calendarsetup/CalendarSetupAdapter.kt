@@ -35,18 +35,17 @@ class CalendarSetupAdapter(private val activity: CalendarSetupActivity, private 
     }
 
     override fun onBindViewHolder(holder: CalendarViewHolder, position: Int) {
-        val calendar = items[position]
-        holder.bind(calendar)
+        holder.bind(items[position])
     }
 
-    fun reload(m: java.util.ArrayList<Triple<Long, String, String>>) {
+    fun reload(calendars: java.util.ArrayList<Triple<Long, String, String>>) {
         // The diff must be calculated before items is cleared. The callback reads this same list
         // as the old state, so clearing first would make it diff against the new list.
-        val diffCallback = CalendarDiffCallback(this.items, m)
+        val diffCallback = CalendarDiffCallback(this.items, calendars)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         this.items.clear()
-        this.items.addAll(m)
+        this.items.addAll(calendars)
         diffResult.dispatchUpdatesTo(this)
     }
 
@@ -76,12 +75,12 @@ class CalendarSetupAdapter(private val activity: CalendarSetupActivity, private 
                 binding.calendarCheck.isChecked = !binding.calendarCheck.isChecked
             }
             binding.calendarCheck.setOnCheckedChangeListener { button, isChecked ->
-                val selecteds = PreferenceHelper.selectedCalendars
+                val selectedIds = PreferenceHelper.selectedCalendars
                 when(isChecked){
-                    true -> selecteds.add(calendar.first.toString())
-                    false -> selecteds.remove(calendar.first.toString())
+                    true -> selectedIds.add(calendar.first.toString())
+                    false -> selectedIds.remove(calendar.first.toString())
                 }
-                PreferenceHelper.selectedCalendars = selecteds
+                PreferenceHelper.selectedCalendars = selectedIds
             }
         }
 

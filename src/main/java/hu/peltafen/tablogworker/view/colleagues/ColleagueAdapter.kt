@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import hu.peltafen.tablogworker.R
-import hu.peltafen.tablogworker.base.BaseActivity
 import hu.peltafen.tablogworker.databinding.ItemColleagueBinding
 import hu.peltafen.tablogworker.dialog.DialogFactory
 import hu.peltafen.tablogworker.model.data.Colleague
@@ -64,14 +63,14 @@ class ColleagueAdapter(private val activity: ColleaguesActivity) : RecyclerView.
         holder.bind(items[position])
     }
 
-    fun reload(c: ArrayList<Colleague>) {
+    fun reload(colleagues: ArrayList<Colleague>) {
         // The diff must be computed before items is cleared, because the callback holds this same
         // list as its old side. Clearing first would diff against an empty list. Updates are
         // dispatched only after the swap, so the adapter reports the new size.
         val diffResult =
-                DiffUtil.calculateDiff(ColleagueDiffCallback(items, c))
+                DiffUtil.calculateDiff(ColleagueDiffCallback(items, colleagues))
         items.clear()
-        items.addAll(c)
+        items.addAll(colleagues)
         diffResult.dispatchUpdatesTo(this)
     }
 
@@ -131,9 +130,9 @@ class ColleagueAdapter(private val activity: ColleaguesActivity) : RecyclerView.
             // The photo loads only when the token is a non-empty String and the colleague has a
             // filename. Every other case shows ic_artboard.
             Picasso.get().cancelRequest(binding.profileImage)
-            val ph = DbHandler.get().getToken()
-            if (ph is String) {
-                if (ph.isNotEmpty()) {
+            val token = DbHandler.get().getToken()
+            if (token is String) {
+                if (token.isNotEmpty()) {
                     if (!colleague.filename.isNullOrEmpty()) {
                         // Clears the recycled picture, so another row's image is not shown while
                         // the load runs.
@@ -141,7 +140,7 @@ class ColleagueAdapter(private val activity: ColleaguesActivity) : RecyclerView.
                         // The token is passed as a query parameter, so it is part of the request
                         // URL.
                         val url =
-                                "https://api.example/api/2.0.0/users/profile/${colleague.filename}?token=$ph"
+                                "https://api.example/api/2.0.0/users/profile/${colleague.filename}?token=$token"
                         Picasso.get()
                                 .load(url)
                                 .resize(profileImageSize, profileImageSize)
@@ -169,7 +168,7 @@ class ColleagueAdapter(private val activity: ColleaguesActivity) : RecyclerView.
                 binding.moreMenu.visibility = View.VISIBLE
             }
             binding.moreMenu.setOnClickListener {
-                DialogFactory.createColleagueDetailDialog(activity as BaseActivity, colleague).show()
+                DialogFactory.createColleagueDetailDialog(activity, colleague).show()
             }
             // Views are recycled, so the background must be set on every bind, not only when a row
             // is tapped.

@@ -13,11 +13,11 @@ class ColleagueDiffCallback(
 ): DiffUtil.Callback() {
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val c = newList[newItemPosition]
+        val newItem = newList[newItemPosition]
         val oldItem = oldList[oldItemPosition]
-        return c.id == oldItem.id && c.filename == oldItem.filename && c.firstName == oldItem.firstName
-                && c.lastName == oldItem.lastName && c.position == oldItem.position && c.status == oldItem.status
-                && c.email == oldItem.email && c.phoneNumber == oldItem.phoneNumber
+        return newItem.id == oldItem.id && newItem.filename == oldItem.filename && newItem.firstName == oldItem.firstName
+                && newItem.lastName == oldItem.lastName && newItem.position == oldItem.position && newItem.status == oldItem.status
+                && newItem.email == oldItem.email && newItem.phoneNumber == oldItem.phoneNumber
     }
 
     override fun getOldListSize() = oldList.size
@@ -25,10 +25,10 @@ class ColleagueDiffCallback(
     override fun getNewListSize() = newList.size
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val c = newList[newItemPosition]
+        val newItem = newList[newItemPosition]
         val oldItem = oldList[oldItemPosition]
-        return c.id == oldItem.id && c.filename == oldItem.filename && c.firstName == oldItem.firstName
-                && c.lastName == oldItem.lastName && c.position == oldItem.position && c.status == oldItem.status
-                && c.email == oldItem.email && c.phoneNumber == oldItem.phoneNumber
+        return newItem.id == oldItem.id && newItem.filename == oldItem.filename && newItem.firstName == oldItem.firstName
+                && newItem.lastName == oldItem.lastName && newItem.position == oldItem.position && newItem.status == oldItem.status
+                && newItem.email == oldItem.email && newItem.phoneNumber == oldItem.phoneNumber
     }
 }

@@ -8,9 +8,11 @@ import hu.peltafen.tablogworker.model.data.Colleague
 import hu.peltafen.tablogworker.model.data.ColleagueState
 import hu.peltafen.tablogworker.model.data.response.ColleaguesResponse
 import hu.peltafen.tablogworker.model.db.DbHandler
+import hu.peltafen.tablogworker.model.enums.WorkState
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_NO_NEXT_PAGE
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +32,7 @@ class ColleagueViewModel : ViewModel() {
             Pair(
                 if (colleagues.value?.first.isNullOrEmpty()) ArrayList()
                 else colleagues.value?.first!!,
-                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10015)
+                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_NO_NEXT_PAGE)
             )
     }
 
@@ -114,7 +116,7 @@ class ColleagueViewModel : ViewModel() {
      * With state true, colleagues whose status is 3 are left out; false returns the current list
      * itself, or an empty one.
      */
-    fun filter(state: Boolean): ArrayList<Colleague> = if (state) colleagues.value?.first?.filterTo(ArrayList()) { it.status != 3 } ?: ArrayList()
+    fun filter(state: Boolean): ArrayList<Colleague> = if (state) colleagues.value?.first?.filterTo(ArrayList()) { it.status != WorkState.CHECKED_OUT.code } ?: ArrayList()
     else colleagues.value?.first ?: ArrayList()
 
     fun update(state: ColleagueState) {

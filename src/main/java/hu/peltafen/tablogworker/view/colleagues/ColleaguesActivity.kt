@@ -19,6 +19,8 @@ import hu.peltafen.tablogworker.databinding.ActivityColleaguesBinding
 import hu.peltafen.tablogworker.model.data.Colleague
 import hu.peltafen.tablogworker.model.data.ColleagueState
 import hu.peltafen.tablogworker.model.error.Error
+import hu.peltafen.tablogworker.model.error.NETWORK_ERROR
+import hu.peltafen.tablogworker.model.error.NETWORK_UNKNOWN_ERROR
 import hu.peltafen.tablogworker.model.helper.CompanyHelper
 import hu.peltafen.tablogworker.model.network.ConnectivityUtil
 import hu.peltafen.tablogworker.model.socket.SocketHelper
@@ -295,7 +297,7 @@ class ColleaguesActivity : BaseActivity(), ColleaguesViewModel.IColleaguesCallba
     override fun onAction(action: Any, data: Any?) {
         if (action == ColleaguesViewModel.ColleaguesAction.ERROR) {
             // Error codes -50001..-50005 are not shown in a dialog
-            if (data is Error && data.code !in -50001L downTo -50005L) {
+            if (data is Error && data.code !in NETWORK_ERROR downTo NETWORK_UNKNOWN_ERROR) {
                 showErrorDialog(data.message)
             }
             hideProgress()

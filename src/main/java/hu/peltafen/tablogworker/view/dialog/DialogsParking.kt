@@ -65,7 +65,7 @@ object DialogsParking {
         val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
 
         // This one string is both shown in dateLabel and sent to the view model. Changing the
-        // pattern at 55 changes what the server receives.
+        // date pattern above changes what the server receives.
         val parkingDate = dateFormat.format(calendar.time)
 
         // The slot count is kept INVISIBLE rather than GONE so its space is reserved while the
@@ -102,7 +102,7 @@ object DialogsParking {
 
             // Three outcomes are possible. A thrown exception, an Error payload sent back as a
             // success value, or a ParkingFreeSlotsResponse. Any other payload leaves the label
-            // INVISIBLE until 159 reveals it.
+            // INVISIBLE until the visibility update at the end of this observer reveals it.
             if (it.exceptionOrNull() == null) {
 
                 val response = it.getOrNull()
@@ -359,21 +359,21 @@ object DialogsParking {
 
         viewModel.getReservations().observeOnce(activity) {
 
-            // The success value is cast unchecked to a list of Reservation. A null, empty or
+            // The success value is already a list of Reservation. A null, empty or
             // failed result falls through to the "ERROR" label.
-            val res = it.getOrNull() as ArrayList<Reservation>?
+            val res = it.getOrNull()
             if (it.exceptionOrNull() == null && res != null && res.isNotEmpty()) {
 
                 // pick the reservation for tomorrow
                 val calendar = GregorianCalendar()
                 calendar.add(Calendar.DATE, 1)
 
-                // res.date is multiplied by 1000 because reservation dates are compared in
+                // candidate.date is multiplied by 1000 because reservation dates are compared in
                 // milliseconds; 86_400 becomes 86_400_000. The multiplier is a Long, so the
                 // product is a Long too. With an Int multiplier and an Int date, anything past
                 // 2_147_483 seconds would overflow. The first reservation that
                 // TimeUtils.isSameDate puts on tomorrow's calendar day wins.
-                reservation.element = res.firstOrNull { res -> TimeUtils.isSameDate(calendar.timeInMillis, (1000.toLong() * res.date)) }
+                reservation.element = res.firstOrNull { candidate -> TimeUtils.isSameDate(calendar.timeInMillis, (1000.toLong() * candidate.date)) }
 
                 if (reservation.element == null) {
                     binding.parkingSlotName.setTextColor(

@@ -13,6 +13,8 @@ import hu.peltafen.tablogworker.model.data.BaseResponse
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_EMAIL
+import hu.peltafen.tablogworker.model.error.LOCAL_MALFORMED_EMAIL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,16 +48,16 @@ class ForgottenPassViewModel(private val callback: IForgottenPassCallback) : Bas
         textVisibility.set(View.GONE)
 
         if (email.get().isNullOrEmpty()) {
-            // Local error code -10001 is for an empty email and -10002 for a malformed one.
+            // LOCAL_EMPTY_EMAIL is for an empty email and LOCAL_MALFORMED_EMAIL for a malformed one.
             callback.onAction(
                 ForgottenPassAction.ERROR,
-                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10001L)
+                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_EMAIL)
             )
             return
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email.get()!!).matches()) {
             callback.onAction(
                 ForgottenPassAction.ERROR,
-                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10002L)
+                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_MALFORMED_EMAIL)
             )
             return
         }

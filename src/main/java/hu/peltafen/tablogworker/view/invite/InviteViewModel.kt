@@ -1,5 +1,6 @@
 package hu.peltafen.tablogworker.view.invite
 
+import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
@@ -16,6 +17,11 @@ import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_CORRUPTED_COMPANY_DATA
+import hu.peltafen.tablogworker.model.error.LOCAL_CORRUPTED_USER_DATA
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_MESSAGE
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_TITLE
+import hu.peltafen.tablogworker.model.error.LOCAL_NO_PARTICIPANTS
 import hu.peltafen.tablogworker.util.launchIO
 import hu.peltafen.tablogworker.util.withUI
 
@@ -35,12 +41,12 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
     val description: ObservableField<String> = ObservableField("")
 
     /**
-     * 8 is View.GONE, so every action starts hidden until the screen decides which apply.
+     * Each starts as View.GONE, so every action is hidden until the screen decides which apply.
      */
-    val saveToCalendarVisibility = ObservableInt(8)
-    val sendActionVisibility = ObservableInt(8)
-    val editActionVisibility = ObservableInt(8)
-    val deleteActionVisibility = ObservableInt(8)
+    val saveToCalendarVisibility = ObservableInt(View.GONE)
+    val sendActionVisibility = ObservableInt(View.GONE)
+    val editActionVisibility = ObservableInt(View.GONE)
+    val deleteActionVisibility = ObservableInt(View.GONE)
 
     val guests = ArrayList<InviteGuest>()
     val colleagues = ArrayList<Colleague>()
@@ -57,9 +63,9 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
      * Uses the first stored address as the default site; with none, the site text stays empty.
      */
     init {
-        val s = Dao.addressesLocal(DbHandler.get())
-        if (!s.isNullOrEmpty()) {
-            updateSite(s.first())
+        val sites = Dao.addressesLocal(DbHandler.get())
+        if (!sites.isNullOrEmpty()) {
+            updateSite(sites.first())
         }
     }
 
@@ -71,7 +77,7 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
     /**
      * Checks run in a fixed order (title, description, recipients, user, company, site), and the
      * first one that fails reports its code and returns without sending. The company and site
-     * checks share -10019.
+     * checks share LOCAL_CORRUPTED_COMPANY_DATA.
      */
     fun validateAndSend() {
         val user = DbHandler.get().user
@@ -81,14 +87,14 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
         if (title.get().isNullOrEmpty()) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10017))
+                            LOCAL_EMPTY_TITLE))
             return
         }
 
         if (description.get().isNullOrEmpty()) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10018))
+                            LOCAL_EMPTY_MESSAGE))
             return
         }
 
@@ -96,33 +102,33 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
         if (guests.isEmpty() && colleagues.isEmpty()) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10016))
+                            LOCAL_NO_PARTICIPANTS))
             return
         }
 
         if (user !is User) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10020))
+                            LOCAL_CORRUPTED_USER_DATA))
             return
         }
 
         if (companyId == null) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10019))
+                            LOCAL_CORRUPTED_COMPANY_DATA))
             return
         }
 
         if (siteId == null) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10019))
+                            LOCAL_CORRUPTED_COMPANY_DATA))
             return
         }
 
         // Colleagues go out as their ids only, while guests are sent as whole objects.
-        val cArray = colleagues.map { it.id }
+        val colleagueIds = colleagues.map { it.id }
 
         val data = HashMap<String, Any>()
 
@@ -135,22 +141,22 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
         data["host"] = user.id
         data["addressId"] = siteId
         data["message"] = description.get()!!
-        data["colleagues"] = cArray
+        data["colleagues"] = colleagueIds
         data["invitees"] = guests
 
         // The request runs off the main thread; every outcome is delivered to the callback on the
         // UI thread. A result that is neither an InviteResponse nor an Error is reported as
         // UNKNOWN_ERROR.
         launchIO(this) {
-            when (val i = Dao.createMeeting(data)) {
+            when (val result = Dao.createMeeting(data)) {
                 is InviteResponse -> withUI {
                     callback.onAction(InviteAction.SEND_SUCCESS,
-                            i.meeting)
+                            result.meeting)
                 }
                 is Error -> withUI {
                     callback.onAction(InviteAction.ERROR,
                             ErrorHandler.resolve(ErrorEnum.SERVER_ERROR,
-                                    i.code))
+                                    result.code))
                 }
                 else -> withUI {
                     callback.onAction(InviteAction.ERROR,
@@ -181,46 +187,46 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
         if (title.get().isNullOrEmpty()) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10017))
+                            LOCAL_EMPTY_TITLE))
             return
         }
 
         if (description.get().isNullOrEmpty()) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10018))
+                            LOCAL_EMPTY_MESSAGE))
             return
         }
 
         if (guests.isEmpty() && colleagues.isEmpty()) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10016))
+                            LOCAL_NO_PARTICIPANTS))
             return
         }
 
         if (user !is User) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10020))
+                            LOCAL_CORRUPTED_USER_DATA))
             return
         }
 
         if (companyId == null) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10019))
+                            LOCAL_CORRUPTED_COMPANY_DATA))
             return
         }
 
         if (siteId == null) {
             callback.onAction(InviteAction.ERROR,
                     ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR,
-                            -10019))
+                            LOCAL_CORRUPTED_COMPANY_DATA))
             return
         }
 
-        val cArray = colleagues.map { it.id }
+        val colleagueIds = colleagues.map { it.id }
 
         val data = HashMap<String, Any>()
 
@@ -233,28 +239,28 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
         data["host"] = user.id
         data["addressId"] = siteId
         data["message"] = description.get()!!
-        data["colleagues"] = cArray
+        data["colleagues"] = colleagueIds
         data["invitees"] = guests
 
         launchIO(this) {
-            when (val i = Dao.editMeeting(data)) {
+            when (val result = Dao.editMeeting(data)) {
                 is InviteResponse -> {
                     // Replace missing lists in the returned meeting with empty ones
-                    if (i.meeting.userInvites.isNullOrEmpty()) {
-                        i.meeting.userInvites = ArrayList()
+                    if (result.meeting.userInvites.isNullOrEmpty()) {
+                        result.meeting.userInvites = ArrayList()
                     }
-                    if (i.meeting.colleagues.isNullOrEmpty()) {
-                        i.meeting.colleagues = ArrayList()
+                    if (result.meeting.colleagues.isNullOrEmpty()) {
+                        result.meeting.colleagues = ArrayList()
                     }
-                    if (i.meeting.guests.isNullOrEmpty()) {
-                        i.meeting.guests = ArrayList()
+                    if (result.meeting.guests.isNullOrEmpty()) {
+                        result.meeting.guests = ArrayList()
                     }
                     // The lists are filled in before switching to the UI thread, so the callback
                     // never receives null lists. An empty list is also replaced, with another
                     // empty one.
                     withUI {
                         callback.onAction(
-                                InviteAction.EDIT_SUCCESS, i.meeting
+                                InviteAction.EDIT_SUCCESS, result.meeting
                         )
                     }
                 }
@@ -262,7 +268,7 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
                     callback.onAction(
                             InviteAction.ERROR, ErrorHandler.resolve(
                             ErrorEnum.SERVER_ERROR,
-                            i.code
+                            result.code
                     )
                     )
                 }
@@ -293,7 +299,7 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
 
         launchIO(this) {
             // meetingToEdit is read again inside the coroutine, not captured when the call starts.
-            when (val i = Dao.deleteMeeting(meetingToEdit!!.id)) {
+            when (val result = Dao.deleteMeeting(meetingToEdit!!.id)) {
                 is InviteResponse -> withUI {
                     callback.onAction(
                             InviteAction.DELETE_MEETING_SUCCESS,
@@ -304,7 +310,7 @@ class InviteViewModel(val callback: IInviteCallback) : ViewModel() {
                     callback.onAction(
                             InviteAction.ERROR, ErrorHandler.resolve(
                             ErrorEnum.SERVER_ERROR,
-                            i.code
+                            result.code
                     )
                     )
                 }

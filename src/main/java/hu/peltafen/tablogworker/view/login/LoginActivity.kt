@@ -27,8 +27,8 @@ class LoginActivity : Base2Activity(), LoginViewModel.ILoginCallback {
             showErrorDialog((data as Error).message)
             hideProgress()
         } else if (action == LoginViewModel.LoginAction.FORGOTTEN_PASS) {
-            val appReg = Intent(this, ForgottenPassActivity::class.java)
-            startActivity(appReg)
+            val forgottenPassIntent = Intent(this, ForgottenPassActivity::class.java)
+            startActivity(forgottenPassIntent)
         } else if (action == LoginViewModel.LoginAction.TOGGLE_PASS) {
             // toggle input and password hiding
             if (binding.loginPassInput.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {

@@ -18,6 +18,11 @@ import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_EMAIL
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_PASSWORD
+import hu.peltafen.tablogworker.model.error.LOCAL_INACTIVE_USER
+import hu.peltafen.tablogworker.model.error.LOCAL_MALFORMED_EMAIL
+import hu.peltafen.tablogworker.model.error.LOCAL_UNABLE_FETCH_SITES
 import hu.peltafen.tablogworker.model.helper.CompanyHelper
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
 import hu.peltafen.tablogworker.model.helper.UserHelper
@@ -78,17 +83,17 @@ class LoginViewModel(
         if(!email.get().isNullOrEmpty()) email.set(email.get()!!.trim())
         if(email.get().isNullOrEmpty())
         {
-            callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10001L))
+            callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_EMAIL))
             callback.onAction(LoginAction.DYE_EMAIL)
         }
         else if(!email.get()!!.isEmail())
         {
-            callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10002L))
+            callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_MALFORMED_EMAIL))
             callback.onAction(LoginAction.DYE_EMAIL)
         }
         else if(pass.get().isNullOrEmpty())
         {
-            callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10003L))
+            callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_PASSWORD))
             callback.onAction(LoginAction.DYE_PASS)
         }
         else {
@@ -112,11 +117,11 @@ class LoginViewModel(
                     // stored.
                     if(response.user.active) {
 
-                        when(val tempResponse = Dao.addresses(response.accessToken, response.user.companyId)) {
+                        when(val sitesResponse = Dao.addresses(response.accessToken, response.user.companyId)) {
                             is CompanySiteResponse -> {
                                 // Company sites are stored before the company and user checks, so
                                 // a later failure still leaves them saved.
-                                val companySiteSave = DbHandler.get().saveCompanySites(tempResponse.addresses)
+                                val companySiteSave = DbHandler.get().saveCompanySites(sitesResponse.addresses)
                                 if(companySiteSave is Error) {
                                     withContext(Dispatchers.Main) {
                                         callback.onAction(LoginAction.ERROR, companySiteSave)
@@ -141,8 +146,7 @@ class LoginViewModel(
                                     try {
                                         Injector.api.download(url).execute().let { resp ->
                                             if (resp.isSuccessful && resp.body() != null) {
-                                                val body = resp.body()
-                                                writeResponseBodyToDisk(body!!, response.user.filename)
+                                                writeResponseBodyToDisk(resp.body()!!, response.user.filename)
                                             }
                                         }
                                     } catch (e: Exception) {
@@ -156,8 +160,7 @@ class LoginViewModel(
                                     try {
                                         Injector.api.download(url).execute().let { resp ->
                                             if (resp.isSuccessful && resp.body() != null) {
-                                                val body = resp.body()
-                                                writeResponseBodyToDisk(body!!, response.user.company!!.logo)
+                                                writeResponseBodyToDisk(resp.body()!!, response.user.company!!.logo)
                                             }
                                         }
                                     } catch (e: Exception) {
@@ -221,19 +224,19 @@ class LoginViewModel(
                             }
                             is Error -> {
                                 withContext(Dispatchers.Main) {
-                                    callback.onAction(LoginAction.ERROR, tempResponse)
+                                    callback.onAction(LoginAction.ERROR, sitesResponse)
                                 }
                             }
                             else -> {
                                 withContext(Dispatchers.Main) {
-                                    callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10012L))
+                                    callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_UNABLE_FETCH_SITES))
                                 }
                             }
                         }
                     }
                     else {
                         withContext(Dispatchers.Main) {
-                            callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10010L))
+                            callback.onAction(LoginAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_INACTIVE_USER))
                         }
                     }
                 }
