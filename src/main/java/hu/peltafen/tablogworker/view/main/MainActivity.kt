@@ -47,6 +47,10 @@ import hu.peltafen.tablogworker.model.enums.WorkState
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_CAMERA_PERMANENTLY_DISABLED
+import hu.peltafen.tablogworker.model.error.LOCAL_CAMERA_RATIONAL
+import hu.peltafen.tablogworker.model.error.NETWORK_ERROR
+import hu.peltafen.tablogworker.model.error.NETWORK_UNKNOWN_ERROR
 import hu.peltafen.tablogworker.model.helper.CompanyHelper
 import hu.peltafen.tablogworker.model.helper.NotificationHelper
 import hu.peltafen.tablogworker.model.helper.PreferenceHelper
@@ -215,13 +219,13 @@ class MainActivity : BaseActivity(), IBaseCallback {
         binding = DataBindingUtil.setContentView(this@MainActivity, R.layout.activity_main)
         binding.vm = viewModel
         // If calendar setup was cancelled, no onboarding screen is opened. If neither step is
-        // done, setup starts with request 1003 so that onActivityResult can chain into selection.
+        // done, setup starts with request CALENDAR_SETUP_REQUEST so that onActivityResult can chain into selection.
         // The other two branches open only the missing step, with no chaining.
         if (!PreferenceHelper.calendarSetupCancelled) {
             if (!PreferenceHelper.calendarSetupDone && !PreferenceHelper.calendarSelectDone) {
                 startActivityForResult(
                     Intent(this@MainActivity, CalendarSetupActivity::class.java),
-                    1003
+                    CALENDAR_SETUP_REQUEST
                 )
             } else if (!PreferenceHelper.calendarSelectDone) {
                 startActivity(Intent(this@MainActivity, CalendarSelectActivity::class.java))
@@ -454,12 +458,12 @@ class MainActivity : BaseActivity(), IBaseCallback {
     }
 
     private fun updateUiData() {
-        val entity = Dao.user()
-        if (entity != null) {
-            val file = File(filesDir, entity.filename)
+        val user = Dao.user()
+        if (user != null) {
+            val file = File(filesDir, user.filename)
             // The stored picture is used only when the name is non-empty and the file exists.
             // Otherwise the placeholder is shown.
-            if (file.exists() && !entity.filename.isNullOrEmpty()) {
+            if (file.exists() && !user.filename.isNullOrEmpty()) {
                 val bmp = BitmapFactory.decodeFile(file.absolutePath)
                 binding.profileImage.setImageBitmap(bmp)
                 binding.profileImage.clearColorFilter()
@@ -475,7 +479,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
             }
             viewModel.welcomeTitle.set(
                 String.format(
-                    resources.getString(R.string.main_welcome_title), entity.firstName
+                    resources.getString(R.string.main_welcome_title), user.firstName
                 )
             )
             viewModel.welcomeSubTitle.set("")
@@ -644,7 +648,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                     GeneralDialogs.createOptionDialog(
                         this@MainActivity,
                         resources.getString(R.string.permissions_label),
-                        ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10014L).message,
+                        ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_CAMERA_RATIONAL).message,
                         resources.getString(R.string.permission_enable_label),
                         resources.getString(R.string.cancel_label),
                         object : IBaseCallback {
@@ -667,7 +671,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                             GeneralDialogs.createOptionDialog(
                                 this@MainActivity,
                                 resources.getString(R.string.permissions_label),
-                                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10013L).message,
+                                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_CAMERA_PERMANENTLY_DISABLED).message,
                                 resources.getString(R.string.settings_label),
                                 resources.getString(R.string.cancel_label),
                                 object : IBaseCallback {
@@ -706,7 +710,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                 if (data is Error) {
                     // Codes -50001 through -50005 inclusive get no dialog. Progress and the NFC
                     // animation are still reset for them.
-                    if (data.code !in -50001L downTo -50005L) {
+                    if (data.code !in NETWORK_ERROR downTo NETWORK_UNKNOWN_ERROR) {
                         showErrorDialog(data.message)
                     }
                 }
@@ -722,14 +726,14 @@ class MainActivity : BaseActivity(), IBaseCallback {
             SETTINGS -> {
                 startActivityForResult(
                     Intent(this@MainActivity, ProfileActivity::class.java),
-                    1001
+                    PROFILE_REQUEST
                 )
             }
 
             SEND_INVITES -> {
                 startActivityForResult(
                     Intent(this@MainActivity, InviteActivity::class.java),
-                    1002
+                    INVITE_REQUEST
                 )
             }
 
@@ -769,10 +773,10 @@ class MainActivity : BaseActivity(), IBaseCallback {
                 viewModel.checkProgressVisibility.set(View.GONE)
                 viewModel.breakProgressVisibility.set(View.GONE)
                 log("MainActivity", "updating work log ui to match state -> ${viewModel.getWorkState()}")
-                when (viewModel.getWorkState() as WorkState) {
+                when (viewModel.getWorkState()) {
                     WorkState.CLOSED -> {
                         viewModel.welcomeSubTitle.set(resources.getString((R.string.main_logged_closed_label)))
-                        val calendar =
+                        val readableTimeResult =
                             runCatching {
                                 val dailySummary = viewModel.getDailySummary()
                                 // The closed-day total is the absolute difference of the daily
@@ -780,29 +784,29 @@ class MainActivity : BaseActivity(), IBaseCallback {
                                 // Any failure shows the closed label with an empty time.
                                 TimeUtils.toReadableTime(Math.abs(dailySummary.first - dailySummary.second))
                             }
-                        if (calendar.isSuccess) {
-                            val readableCalendar = calendar.getOrThrow()
+                        if (readableTimeResult.isSuccess) {
+                            val readableTime = readableTimeResult.getOrThrow()
                             binding.workLogDescriptionLabel.text = resources
                                 .getString(R.string.work_log_closed_label)
                             // Same rule as the running timer but without a minutes-and-seconds
                             // step. Under a minute shows seconds, under an hour shows minutes,
                             // otherwise hours and minutes.
-                            if (readableCalendar.first == 0L && readableCalendar.second == 0L) {
+                            if (readableTime.first == 0L && readableTime.second == 0L) {
                                 binding.workLogTimeLabel.text = resources
                                     .getString(R.string.readable_time_second_label)
-                                    .replace("{s}", "${readableCalendar.third}")
-                            } else if (readableCalendar.first == 0L) {
+                                    .replace("{s}", "${readableTime.third}")
+                            } else if (readableTime.first == 0L) {
                                 binding.workLogTimeLabel.text = resources
                                     .getString(R.string.readable_time_minute_label)
-                                    .replace("{m}", "${readableCalendar.second}")
+                                    .replace("{m}", "${readableTime.second}")
                             } else {
                                 binding.workLogTimeLabel.text = resources
                                     .getString(R.string.readable_time_hour_minute_label)
-                                    .replace("{h}", "${readableCalendar.first}")
-                                    .replace("{m}", "${readableCalendar.second}")
+                                    .replace("{h}", "${readableTime.first}")
+                                    .replace("{m}", "${readableTime.second}")
                             }
                         }
-                        if (calendar.exceptionOrNull() != null) {
+                        if (readableTimeResult.exceptionOrNull() != null) {
                             binding.workLogDescriptionLabel.text = resources
                                 .getString(R.string.work_log_closed_label)
                             binding.workLogTimeLabel.text = ""
@@ -937,7 +941,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                     handler.postDelayed({
                         viewModel.restoreCoolDown()
                         viewModel.coolDownVisibility.set(View.GONE)
-                    }, 4000L)
+                    }, CHECK_COOL_DOWN_DELAY)
                 }
                 // Whenever the state is checked in, by scan or manually, the session foreground
                 // service is (re)started so its notification matches the state.
@@ -963,11 +967,11 @@ class MainActivity : BaseActivity(), IBaseCallback {
                     override fun onAction(action: Any, data: Any?) {
                         // The break dialog returns the duration in milliseconds as a Long. Any
                         // other value is reported as an unknown error.
-                        val min = runCatching { data as Long }
-                        if (min.isSuccess) {
-                            viewModel.startBreak(min.getOrThrow())
+                        val durationResult = runCatching { data as Long }
+                        if (durationResult.isSuccess) {
+                            viewModel.startBreak(durationResult.getOrThrow())
                         }
-                        if (min.exceptionOrNull() != null) {
+                        if (durationResult.exceptionOrNull() != null) {
                             this@MainActivity.onAction(MainViewModel.MainAction.ERROR, ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR))
                         }
                     }
@@ -977,11 +981,11 @@ class MainActivity : BaseActivity(), IBaseCallback {
             CHECK_OUT -> {
                 // Generic types are erased, so this cast only checks that data is a Pair. A
                 // non-Pair reports an unknown error. Only first is passed to the close dialog.
-                val object2object = runCatching {
+                val pairResult = runCatching {
                     data as Pair<Long, Long>
                 }
-                if (object2object.isSuccess) {
-                    val pair = object2object.getOrThrow()
+                if (pairResult.isSuccess) {
+                    val pair = pairResult.getOrThrow()
                     GeneralDialogs.createWorkCloseDialog(
                         this@MainActivity, pair.first, object : IBaseCallback {
                             override fun onAction(action: Any, data: Any?) {
@@ -989,7 +993,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
                             }
                         }).show()
                 }
-                if (object2object.exceptionOrNull() != null) {
+                if (pairResult.exceptionOrNull() != null) {
                     onAction(MainViewModel.MainAction.ERROR, ErrorHandler.resolve(ErrorEnum.UNKNOWN_ERROR))
                 }
             }
@@ -1053,19 +1057,19 @@ class MainActivity : BaseActivity(), IBaseCallback {
             }
 
             MainViewModel.MainAction.PARKING_UPDATE_RESERVATION_ACTION -> {
-                val objectDeferred = runCatching {
+                val reservationResult = runCatching {
                     data as Reservation
                 }
                 // Anything that is not a Reservation, including null, shows the no-reservation
                 // label in its muted color.
-                if (objectDeferred.isSuccess) {
-                    val reservation = objectDeferred.getOrThrow()
+                if (reservationResult.isSuccess) {
+                    val reservation = reservationResult.getOrThrow()
                     binding.parkingCurrentParkingStateLabel.setTextColor(
                         ContextCompat.getColor(this@MainActivity, R.color.colorText8)
                     )
                     binding.parkingCurrentParkingStateLabel.text = reservation.parkingPlace
                 }
-                if (objectDeferred.exceptionOrNull() != null) {
+                if (reservationResult.exceptionOrNull() != null) {
                     binding.parkingCurrentParkingStateLabel.setTextColor(
                         ContextCompat.getColor(this@MainActivity, R.color.colorText6)
                     )
@@ -1085,12 +1089,12 @@ class MainActivity : BaseActivity(), IBaseCallback {
         when (requestCode) {
             // The profile screen may change the user's name or picture, so the header is rebuilt
             // on return.
-            1001 -> {
+            PROFILE_REQUEST -> {
                 updateUiData()
             }
-            // Selection follows setup only on RESULT_OK. Any other result, and requests 1002 and
+            // Selection follows setup only on RESULT_OK. Any other result, and requests INVITE_REQUEST and
             // unknown codes, are ignored.
-            1003 -> {
+            CALENDAR_SETUP_REQUEST -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         startActivity(
@@ -1115,35 +1119,34 @@ class MainActivity : BaseActivity(), IBaseCallback {
         if (viewModel.getWorkState() == WorkState.CHECKED_IN || viewModel.getWorkState() == WorkState.CHECKED_IN_MANUALLY) {
             // A missing log, a non-WorkLog value or a null checkIn fails here and leaves the label
             // as it was.
-            val messageDeferred = runCatching {
+            val checkInResult = runCatching {
                 (viewModel.getWorkLog() as WorkLog).checkIn!!
             }
-            if (messageDeferred.isSuccess) {
-                val epoch = messageDeferred.getOrThrow()
+            if (checkInResult.isSuccess) {
+                val epoch = checkInResult.getOrThrow()
                 val timeMs = System.currentTimeMillis() - epoch
-                val calendar = TimeUtils.toReadableTime(timeMs)
+                val readableTime = TimeUtils.toReadableTime(timeMs)
                 // The triple fills {h}, {m} and {s} in that order. Under a minute shows seconds
                 // only. Up to 10 minutes shows minutes and seconds. Over 10 minutes shows minutes.
                 // From one hour on shows hours and minutes.
-                if (calendar.first == 0L && calendar.second == 0L) {
-                    val tmp =
+                if (readableTime.first == 0L && readableTime.second == 0L) {
+                    binding.workLogTimeLabel.text =
                         resources.getString(R.string.readable_time_second_label)
-                            .replace("{s}", "${calendar.third}")
-                    binding.workLogTimeLabel.text = tmp
-                } else if (calendar.first == 0L && calendar.second <= 10L) {
+                            .replace("{s}", "${readableTime.third}")
+                } else if (readableTime.first == 0L && readableTime.second <= 10L) {
                     binding.workLogTimeLabel.text =
                         resources.getString(R.string.readable_time_minute_second_label)
-                            .replace("{m}", "${calendar.second}")
-                            .replace("{s}", "${calendar.third}")
-                } else if (calendar.first == 0L && calendar.second > 10L) {
+                            .replace("{m}", "${readableTime.second}")
+                            .replace("{s}", "${readableTime.third}")
+                } else if (readableTime.first == 0L && readableTime.second > 10L) {
                     binding.workLogTimeLabel.text =
                         resources.getString(R.string.readable_time_minute_label)
-                            .replace("{m}", "${calendar.second}")
+                            .replace("{m}", "${readableTime.second}")
                 } else {
                     binding.workLogTimeLabel.text =
                         resources.getString(R.string.readable_time_hour_minute_label)
-                            .replace("{h}", "${calendar.first}")
-                            .replace("{m}", "${calendar.second}")
+                            .replace("{h}", "${readableTime.first}")
+                            .replace("{m}", "${readableTime.second}")
                 }
             }
         } else {
@@ -1152,8 +1155,7 @@ class MainActivity : BaseActivity(), IBaseCallback {
             if (viewModel.getWorkState() == WorkState.ON_BREAK) {
                 val breakDeferred = runCatching {
                     val workLog = viewModel.getWorkLog() as WorkLog
-                    val checkOutEpoch = workLog.checkOut!!
-                    checkOutEpoch
+                    workLog.checkOut!!
                 }
                 if (breakDeferred.isSuccess) {
                     val checkOutEpoch = breakDeferred.getOrThrow()
@@ -1161,21 +1163,20 @@ class MainActivity : BaseActivity(), IBaseCallback {
                     // time remaining, not time elapsed. Example: checkOut 90,000 ms ahead shows
                     // the minute label with 1.
                     val timeMs = checkOutEpoch - System.currentTimeMillis()
-                    val calendar = TimeUtils.toReadableTime(timeMs)
-                    if (calendar.first == 0L && calendar.second == 0L) {
-                        var tmp =
+                    val readableTime = TimeUtils.toReadableTime(timeMs)
+                    if (readableTime.first == 0L && readableTime.second == 0L) {
+                        binding.workLogTimeLabel.text =
                             resources.getString(R.string.readable_time_second_label)
-                        tmp = tmp.replace("{s}", "${calendar.third}")
-                        binding.workLogTimeLabel.text = tmp
-                    } else if (calendar.first == 0L) {
+                                .replace("{s}", "${readableTime.third}")
+                    } else if (readableTime.first == 0L) {
                         binding.workLogTimeLabel.text =
                             resources.getString(R.string.readable_time_minute_label)
-                                .replace("{m}", "${calendar.second}")
+                                .replace("{m}", "${readableTime.second}")
                     } else {
                         binding.workLogTimeLabel.text =
                             resources.getString(R.string.readable_time_hour_minute_label)
-                                .replace("{h}", "${calendar.first}")
-                                .replace("{m}", "${calendar.second}")
+                                .replace("{h}", "${readableTime.first}")
+                                .replace("{m}", "${readableTime.second}")
                     }
                 }
             }

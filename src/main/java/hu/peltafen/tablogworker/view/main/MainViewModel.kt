@@ -431,8 +431,8 @@ class MainViewModel(private val callback: IBaseCallback) : BaseViewModel() {
             runCatching {
                 // Passing null for both bounds clears the away period. The returned user is stored
                 // so the away check in updateWorkState sees it.
-                val r = Dao.setAbsence(null, null)
-                DbHandler.get().saveUserData(r, true)
+                val response = Dao.setAbsence(null, null)
+                DbHandler.get().saveUserData(response, true)
             }.onSuccess {
                 withUI {
                     callback.onAction(MainAction.UPDATE_WORK_STATE)

@@ -53,8 +53,8 @@ class MeetingsAdapter(private val activity: MainActivity, private val callback: 
     fun reload(items: ArrayList<Any>) {
         // The diff callback holds this.items itself, so the diff must be calculated before the
         // list is cleared.
-        val callback = MeetingDiffCallback(this.items, items)
-        val result = DiffUtil.calculateDiff(callback)
+        val diffCallback = MeetingDiffCallback(this.items, items)
+        val result = DiffUtil.calculateDiff(diffCallback)
         this.items.clear()
         this.items.addAll(items)
         result.dispatchUpdatesTo(this)

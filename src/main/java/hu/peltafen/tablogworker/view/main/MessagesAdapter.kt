@@ -92,14 +92,14 @@ class MessagesAdapter(private val activity: MainActivity, private val callback: 
         }
     }
 
-    fun reload(m: ArrayList<Message>){
+    fun reload(messages: ArrayList<Message>){
         val oldList = items
-        val diffCallback = MessageDiffCallback(oldList, m)
+        val diffCallback = MessageDiffCallback(oldList, messages)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         // oldList is the same object as items, so the diff has to be computed before items is
         // cleared; computing it afterwards would compare two empty lists.
         items.clear()
-        items.addAll(m)
+        items.addAll(messages)
         diffResult.dispatchUpdatesTo(this)
     }
 

@@ -162,8 +162,8 @@ class MediaActivity : BaseActivity(), MediaViewModel.ISocialMediaListener, Galle
         onAction(MediaViewModel.SocialMediaAction.BACK)
     }
 
-    fun scanFile(p: String) {
-        MediaScannerConnection.scanFile(this, arrayOf(p), null, { path, uri ->
+    fun scanFile(filePath: String) {
+        MediaScannerConnection.scanFile(this, arrayOf(filePath), null, { path, uri ->
             Log.i("TAG", "Finished scanning " + path)
         })
     }

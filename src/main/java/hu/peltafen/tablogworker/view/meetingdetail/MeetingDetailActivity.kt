@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
@@ -68,7 +67,7 @@ class MeetingDetailActivity : BaseActivity(), IMeetingDetailCallback {
 
         binding.meetingErrorLabel.setOnClickListener {
             // Retrying is possible only once an id is known. Otherwise the tap does nothing.
-            viewModel.currentMeetingIdId?.let { id ->
+            viewModel.currentMeetingId?.let { id ->
                 viewModel.loadMeeting(id)
             }
         }
@@ -226,9 +225,9 @@ class MeetingDetailActivity : BaseActivity(), IMeetingDetailCallback {
 
             MeetingDetailAction.EDIT_MEETING -> {
                 val editMeetingIntent = Intent(this, InviteActivity::class.java)
-                // The current meeting must be Parcelable, or this cast throws. The result comes
+                // The current meeting is passed as a Parcelable extra. The result comes
                 // back in onActivityResult under EDIT_REQUEST.
-                editMeetingIntent.putExtra("meeting", viewModel.meeting as Parcelable)
+                editMeetingIntent.putExtra("meeting", viewModel.meeting)
                 startActivityForResult(editMeetingIntent, EDIT_REQUEST)
             }
 

@@ -39,16 +39,16 @@ class MeetingDetailViewModel(
     val showMoreVisibility = ObservableInt(View.GONE)
     var isDescriptionOpen = false
     var numberOfLines = 0
-    var currentMeetingIdId: Long? = null
+    var currentMeetingId: Long? = null
 
     fun loadMeeting() {
         // Retry path: does nothing until an id has been loaded once.
-        currentMeetingIdId?.apply { loadMeeting(this) }
+        currentMeetingId?.apply { loadMeeting(this) }
     }
 
     fun loadMeeting(meetingId: Long) {
         // Stored before the fetch so a retry after an error reuses the same id.
-        this.currentMeetingIdId = meetingId
+        this.currentMeetingId = meetingId
 
         errorVisibility.set(View.GONE)
         progressVisibility.set(View.VISIBLE)

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import hu.peltafen.tablogworker.R
-import hu.peltafen.tablogworker.base.BaseActivity
 import hu.peltafen.tablogworker.base.PlaceholderViewHolder
 import hu.peltafen.tablogworker.base.interfaces.IBaseCallback
 import hu.peltafen.tablogworker.databinding.ItemAttendeeBinding
@@ -139,8 +138,8 @@ class ParticipantsAdapter(private val activity: MeetingDetailActivity, internal 
      * place, then its row is redrawn.
      */
     fun updateState(colleagueState: ColleagueState) {
-        val indexOfFirst = items.firstOrNull { it is Colleague && it.id == colleagueState.id } as? Colleague
-        indexOfFirst?.let { colleague ->
+        val matchingColleague = items.firstOrNull { it is Colleague && it.id == colleagueState.id } as? Colleague
+        matchingColleague?.let { colleague ->
             val index = items.indexOf(colleague)
             colleague.status = colleagueState.status
             // This guards against the colleague not being found in the list.
@@ -218,7 +217,7 @@ class ParticipantsAdapter(private val activity: MeetingDetailActivity, internal 
             }
 
             binding.moreMenu.setOnClickListener { view ->
-                val dialog = DialogFactory.createColleagueDetailDialog(activity as BaseActivity, colleague)
+                val dialog = DialogFactory.createColleagueDetailDialog(activity, colleague)
                 dialog.show()
             }
         }
@@ -259,7 +258,7 @@ class ParticipantsAdapter(private val activity: MeetingDetailActivity, internal 
             // Only a POSITIVE dialog result is passed on, as GUEST_PARKING with this guest. Any
             // other action is ignored.
             binding.moreMenu.setOnClickListener { view ->
-                val dialog = DialogFactory.createGuestDetailDialog(activity as BaseActivity, guest, object : IBaseCallback {
+                val dialog = DialogFactory.createGuestDetailDialog(activity, guest, object : IBaseCallback {
                     override fun onAction(action: Any, data: Any?) {
                         when (action) {
                             GeneralDialogs.DialogAction.POSITIVE -> {
@@ -274,8 +273,7 @@ class ParticipantsAdapter(private val activity: MeetingDetailActivity, internal 
             // so a listener left from a recycled row cannot be tapped.
             if (!guest.comment.isNullOrEmpty()){
                 binding.commentLabel.setOnClickListener {
-                    val d = GeneralDialogs.createMessageDialog(activity, activity.resources.getString(R.string.meetings_participant_comment), guest.comment)
-                    d.show()
+                    GeneralDialogs.createMessageDialog(activity, activity.resources.getString(R.string.meetings_participant_comment), guest.comment).show()
                 }
             }
         }

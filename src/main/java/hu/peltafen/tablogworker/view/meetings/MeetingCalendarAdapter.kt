@@ -28,7 +28,7 @@ import kotlinx.coroutines.cancel
 @Suppress("PrivatePropertyName")
 class MeetingCalendarAdapter(
     private val month: String,
-    d: String,
+    selectedDate: String,
     private val callback: IBaseCallback
 ) : RecyclerView.Adapter<MeetingCalendarAdapter.DayViewHolder>() {
 
@@ -41,7 +41,7 @@ class MeetingCalendarAdapter(
      * indicator.
      */
     private val meetings: HashMap<String, Boolean> = hashMapOf()
-    private var date: String = d
+    private var date: String = selectedDate
     private val today: String = TimeUtils.toCalendarDate(System.currentTimeMillis())
     private val pColor = CompanyHelper.getPrimaryColor()
     private val pAlphaColor = CompanyHelper.getPrimaryTransparentColor()
@@ -78,24 +78,24 @@ class MeetingCalendarAdapter(
         holder.bind()
     }
 
-    fun updateSelectedDate(d: String) {
+    fun updateSelectedDate(newDate: String) {
         val pair = runCatching {
             // Removing the month part leaves the day, e.g. "05" parses to 5, and indexOf turns
             // that into the cell position. If either date is outside this month the remainder is
             // not a number, toInt throws and the grid is fully redrawn below.
-            val p = date.replace(month, "").toInt()
-            val c = d.replace(month, "").toInt()
-            days.indexOf(p) to days.indexOf(c)
+            val previousDay = date.replace(month, "").toInt()
+            val newDay = newDate.replace(month, "").toInt()
+            days.indexOf(previousDay) to days.indexOf(newDay)
         }
         if (pair.isSuccess) {
-            val (p, c) = pair.getOrThrow()
+            val (previousPosition, newPosition) = pair.getOrThrow()
             // Assigned before notifying so the rebound cells compare against the new date.
-            date = d
-            notifyItemChanged(p)
-            notifyItemChanged(c)
+            date = newDate
+            notifyItemChanged(previousPosition)
+            notifyItemChanged(newPosition)
         }
         if (pair.exceptionOrNull() != null) {
-            date = d
+            date = newDate
             notifyDataSetChanged()
         }
     }

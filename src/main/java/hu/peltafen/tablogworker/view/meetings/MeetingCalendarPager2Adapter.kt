@@ -45,7 +45,7 @@ class MeetingCalendarPager2Adapter(
 
     private val monthMeetingMap = hashMapOf<String, Boolean>()
 
-    private val instantiatedViewsSparsedArray: SparseArray<View> =
+    private val instantiatedViews: SparseArray<View> =
         SparseArray<View>()
 
     private var selectedDate: String = TimeUtils.toCalendarDate(System.currentTimeMillis())
@@ -69,7 +69,7 @@ class MeetingCalendarPager2Adapter(
     }
 
     fun getViewAtPosition(position: Int): View? {
-        return instantiatedViewsSparsedArray[position]
+        return instantiatedViews[position]
     }
 
     fun updateSelectedDate(date: String) {
@@ -172,7 +172,7 @@ class MeetingCalendarPager2Adapter(
         viewPager.addView(view)
 
         //store in sparse array
-        instantiatedViewsSparsedArray.put(position, view)
+        instantiatedViews.put(position, view)
         return view
     }
 
@@ -182,7 +182,7 @@ class MeetingCalendarPager2Adapter(
             (container as ViewPager).removeView(view as View)
         }
         runCatching {
-            instantiatedViewsSparsedArray.remove(position)
+            instantiatedViews.remove(position)
         }
         runCatching {
             //Stop observing the month meeting map for this position

@@ -245,9 +245,9 @@ class MeetingsActivity : BaseActivity(), MeetingsViewModel.IMeetingsCallback {
                 // If data is not a Meeting, the cast throws. The exception is logged and the tap
                 // does nothing.
                 try {
-                    val meeting = Intent(this, MeetingDetailActivity::class.java)
-                    meeting.putExtra("meeting", data as Meeting)
-                    startActivity(meeting)
+                    val detailIntent = Intent(this, MeetingDetailActivity::class.java)
+                    detailIntent.putExtra("meeting", data as Meeting)
+                    startActivity(detailIntent)
                 } catch (e: Exception) {
                     log(TAG, "MEETING_SELECTED")
                     log(TAG, e)
@@ -255,9 +255,9 @@ class MeetingsActivity : BaseActivity(), MeetingsViewModel.IMeetingsCallback {
             }
             MeetingsAction.MEETING_CALENDAR_SELECTED -> {
                 try {
-                    val meeting = Intent(this, MeetingDetailActivity::class.java)
-                    meeting.putExtra("meeting_calendar", data as MeetingCalendar)
-                    startActivity(meeting)
+                    val detailIntent = Intent(this, MeetingDetailActivity::class.java)
+                    detailIntent.putExtra("meeting_calendar", data as MeetingCalendar)
+                    startActivity(detailIntent)
                 } catch (e: Exception) {
                     log(TAG, "MEETING_SELECTED")
                     log(TAG, e)

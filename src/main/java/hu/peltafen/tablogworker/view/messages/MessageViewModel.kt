@@ -9,6 +9,7 @@ import hu.peltafen.tablogworker.model.data.response.MessagesResponse
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_NO_NEXT_PAGE
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,12 +30,12 @@ class MessageViewModel : ViewModel() {
             // No further page: republish the current list with a local error
             messages.value = Pair(
                 if (messages.value?.first.isNullOrEmpty()) arrayListOf() else messages.value!!.first,
-                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10015L)
+                ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_NO_NEXT_PAGE)
             )
         }
     }
 
-    private fun load(p: Int) {
+    private fun load(pageNumber: Int) {
         // A request made while one is running is dropped. The flag is cleared only on the main
         // thread after publishing.
         if (isLoading) return
@@ -55,13 +56,13 @@ class MessageViewModel : ViewModel() {
             // The fetch changes a copy, so no list that observers hold is changed off the main thread.
             val list = ArrayList(current)
 
-            val result = Dao.messages(p)
+            val result = Dao.messages(pageNumber)
             when (result) {
                 is MessagesResponse -> {
                     if (!result.messages.isNullOrEmpty()) {
                         // Page 1 replaces the current list and later pages append to it. An empty
                         // page changes neither the list nor the page counters.
-                        if (p == 1) list.clear()
+                        if (pageNumber == 1) list.clear()
 
                         // Only this page is sorted, newest modified first, so order holds within a
                         // page, not across pages.

@@ -114,11 +114,10 @@ class NotificationsActivity : BaseActivity(), IBaseCallback {
                 binding.workStartValue.text = String.format("%02d:%02d", hourOfDay, minute)
             }
             // The dialog always opens at 08:00, not at the value currently shown.
-            val tpd1 = NotificationsTimePickerDialog(
+            NotificationsTimePickerDialog(
                 this,
                 listener
-            )
-            tpd1.show()
+            ).show()
         }
     }
 

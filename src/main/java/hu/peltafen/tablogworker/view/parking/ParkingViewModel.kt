@@ -24,7 +24,7 @@ class ParkingViewModel : ViewModel() {
     fun parkingFreeSlots(date: String): MutableLiveData<Result<Any>> {
         val result = MutableLiveData<Result<Any>>()
         launchIO {
-            val task1 = async {
+            val task = async {
                 // Catching here keeps every Dao error inside the Deferred, so await() returns a
                 // Result instead of throwing, and observers get a failure value rather than no
                 // value.
@@ -36,10 +36,10 @@ class ParkingViewModel : ViewModel() {
                 }
             }
             // Wait for the background task to finish
-            val data1 = task1.await()
+            val outcome = task.await()
             withUI {
                 // Publish the result on the UI thread.
-                result.setValue(data1)
+                result.setValue(outcome)
             }
         }
         // Until the background task completes, the LiveData holds no value, so an observer
@@ -50,7 +50,7 @@ class ParkingViewModel : ViewModel() {
     fun parkingGuestFreeSlots(date: String, companyId: Long): MutableLiveData<Result<Any>> {
         val result = MutableLiveData<Result<Any>>()
         launchIO {
-            val task1 = async {
+            val task = async {
                 try {
                     val data = Dao.parkingGuestFreeSlots(date, companyId)
                     Result.success(data)
@@ -59,10 +59,10 @@ class ParkingViewModel : ViewModel() {
                 }
             }
             // Wait for the background task to finish
-            val data1 = task1.await()
+            val outcome = task.await()
             withUI {
                 // Publish the result on the UI thread.
-                result.setValue(data1)
+                result.setValue(outcome)
             }
         }
         return result
@@ -71,7 +71,7 @@ class ParkingViewModel : ViewModel() {
     fun reserveParking(date: String): MutableLiveData<Result<Any>> {
         val result = MutableLiveData<Result<Any>>()
         launchIO {
-            val task1 = async {
+            val task = async {
                 try {
                     val data = Dao.reserveParking(date)
                     Result.success(data)
@@ -80,10 +80,10 @@ class ParkingViewModel : ViewModel() {
                 }
             }
             // Wait for the background task to finish
-            val data1 = task1.await()
+            val outcome = task.await()
             withUI {
                 // Publish the result on the UI thread.
-                result.setValue(data1)
+                result.setValue(outcome)
             }
         }
         return result
@@ -92,7 +92,7 @@ class ParkingViewModel : ViewModel() {
     fun reserveGuestParking(date: String, guestId: Long): MutableLiveData<Result<Any>> {
         val result = MutableLiveData<Result<Any>>()
         launchIO {
-            val task1 = async {
+            val task = async {
                 try {
                     val data = Dao.reserveGuestParking(date, guestId)
                     Result.success(data)
@@ -101,10 +101,10 @@ class ParkingViewModel : ViewModel() {
                 }
             }
             // Wait for the background task to finish
-            val data1 = task1.await()
+            val outcome = task.await()
             withUI {
                 // Publish the result on the UI thread.
-                result.setValue(data1)
+                result.setValue(outcome)
             }
         }
         return result
@@ -113,7 +113,7 @@ class ParkingViewModel : ViewModel() {
     fun cancelReservation(reservationId: Long): MutableLiveData<Result<Any>> {
         val result = MutableLiveData<Result<Any>>()
         launchIO {
-            val task1 = async {
+            val task = async {
                 try {
                     val data = Dao.cancelReservation(reservationId)
                     Result.success(data)
@@ -122,10 +122,10 @@ class ParkingViewModel : ViewModel() {
                 }
             }
             // Wait for the background task to finish
-            val data1 = task1.await()
+            val outcome = task.await()
             withUI {
                 // Publish the result on the UI thread.
-                result.setValue(data1)
+                result.setValue(outcome)
             }
         }
         return result
@@ -134,7 +134,7 @@ class ParkingViewModel : ViewModel() {
     fun getReservations(): MutableLiveData<Result<ArrayList<Reservation>>> {
         val result = MutableLiveData<Result<ArrayList<Reservation>>>()
         launchIO {
-            val task1 = async {
+            val task = async {
                 try {
                     // The database handle is fetched inside the try, so a failure to obtain it is
                     // reported as a failure Result, just like a query error.
@@ -146,10 +146,10 @@ class ParkingViewModel : ViewModel() {
                 }
             }
             // Wait for the background task to finish
-            val data1 = task1.await()
+            val outcome = task.await()
             withUI {
                 // Publish the result on the UI thread.
-                result.setValue(data1)
+                result.setValue(outcome)
             }
         }
         return result

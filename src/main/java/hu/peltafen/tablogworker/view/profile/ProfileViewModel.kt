@@ -16,6 +16,12 @@ import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_FIRST_NAME
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_LAST_NAME
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_OLD_PASSWORD
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_PASSWORD
+import hu.peltafen.tablogworker.model.error.LOCAL_INVALID_PASSWORD
+import hu.peltafen.tablogworker.model.error.LOCAL_PASSWORD_MISMATCH
 import hu.peltafen.tablogworker.util.TextUtils
 import hu.peltafen.tablogworker.util.log
 import hu.peltafen.tablogworker.util.writeResponseBodyToDisk
@@ -140,26 +146,26 @@ class ProfileViewModel(private val callback: IProfileCallback) : BaseViewModel()
     fun validate() {
         callback.onAction(ProfileAction.SAVE_START)
         if (firstName.get().isNullOrEmpty()) {
-            callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10004L))
+            callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_FIRST_NAME))
             callback.onAction(ProfileAction.DYE_FIRST_NAME)
         } else if (lastName.get().isNullOrEmpty()) {
-            callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10005L))
+            callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_LAST_NAME))
             callback.onAction(ProfileAction.DYE_LAST_NAME)
         } else if (pass.get().isNullOrEmpty().not()) {
             // The branch above ensures the new password is non-empty, so the value is non-null
             // here.
             if (!TextUtils.passwordValidityCheck(pass.get()!!)) {
-                callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10021L))
+                callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_INVALID_PASSWORD))
                 callback.onAction(ProfileAction.DYE_NEW_PASS)
             } else if (passAgain.get().isNullOrEmpty()) {
-                callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10003L))
+                callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_PASSWORD))
                 callback.onAction(ProfileAction.DYE_NEW_PASS_AGAIN)
             } else if (pass.get()!! != passAgain.get()!!) {
-                callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10007L))
+                callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_PASSWORD_MISMATCH))
                 callback.onAction(ProfileAction.DYE_NEW_PASS)
                 callback.onAction(ProfileAction.DYE_NEW_PASS_AGAIN)
             } else if (oldPass.get().isNullOrEmpty()) {
-                callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10009L))
+                callback.onAction(ProfileAction.ERROR, ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_OLD_PASSWORD))
                 callback.onAction(ProfileAction.DYE_OLD_PASS)
             } else {
                 callback.onAction(ProfileAction.SAVE_START)

@@ -14,6 +14,11 @@ import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_FIRST_NAME
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_LAST_NAME
+import hu.peltafen.tablogworker.model.error.LOCAL_EMPTY_PASSWORD
+import hu.peltafen.tablogworker.model.error.LOCAL_INVALID_PASSWORD
+import hu.peltafen.tablogworker.model.error.LOCAL_PASSWORD_MISMATCH
 import hu.peltafen.tablogworker.model.socket.SocketHelper
 import hu.peltafen.tablogworker.util.TextUtils
 import hu.peltafen.tablogworker.view.login.LoginViewModel
@@ -70,7 +75,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             firstName.get().isNullOrEmpty() -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10004)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_FIRST_NAME)
                 )
                 callback.onAction(ProfileSetupAction.DYE_FIRST_NAME)
             }
@@ -78,7 +83,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             lastName.get().isNullOrEmpty() -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10005)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_LAST_NAME)
                 )
                 callback.onAction(ProfileSetupAction.DYE_LAST_NAME)
             }
@@ -86,7 +91,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             pass.get().isNullOrEmpty() -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10003)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_PASSWORD)
                 )
                 callback.onAction(ProfileSetupAction.DYE_PASS)
             }
@@ -94,7 +99,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             passAgain.get().isNullOrEmpty() -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10003)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_EMPTY_PASSWORD)
                 )
                 callback.onAction(ProfileSetupAction.DYE_PASS_AGAIN)
             }
@@ -104,7 +109,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             !TextUtils.passwordValidityCheck(pass.get()!!) -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10021)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_INVALID_PASSWORD)
                 )
                 callback.onAction(ProfileSetupAction.DYE_PASS)
             }
@@ -113,7 +118,7 @@ class ProfileSetupViewModel(private val callback: IProfileSetupCallback) : BaseV
             pass.get()!! != passAgain.get()!! -> {
                 callback.onAction(
                     action = ProfileSetupAction.ERROR,
-                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10007)
+                    data = ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_PASSWORD_MISMATCH)
                 )
                 callback.onAction(ProfileSetupAction.DYE_PASS)
                 callback.onAction(ProfileSetupAction.DYE_PASS_AGAIN)

@@ -73,8 +73,8 @@ class SplashActivity : Base2Activity(), SplashViewModel.ISplashCallback {
             }
             hideProgress()
         } else if (action == SplashAction.LOGIN) {
-            val appReg = Intent(this, LoginActivity::class.java)
-            startActivity(appReg)
+            val loginIntent = Intent(this, LoginActivity::class.java)
+            startActivity(loginIntent)
             finish()
         } else if (action == SplashAction.SETUP) {
             val setup = Intent(this, ProfileSetupActivity::class.java)
@@ -102,8 +102,8 @@ class SplashActivity : Base2Activity(), SplashViewModel.ISplashCallback {
             logout()
             hideProgress()
             if (data !is Error) {
-                val appReg = Intent(this, LoginActivity::class.java)
-                startActivity(appReg)
+                val loginIntent = Intent(this, LoginActivity::class.java)
+                startActivity(loginIntent)
                 finish()
             }
         } else if (action == SplashAction.EMERGENCY) {

@@ -14,6 +14,12 @@ import hu.peltafen.tablogworker.model.db.DbHandler
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.model.error.ErrorHandler
+import hu.peltafen.tablogworker.model.error.LOCAL_INACTIVE_USER
+import hu.peltafen.tablogworker.model.error.LOCAL_UNABLE_FETCH_SITES
+import hu.peltafen.tablogworker.model.error.NETWORK_CONNECTION_ERROR
+import hu.peltafen.tablogworker.model.error.NETWORK_TIMEOUT_ERROR
+import hu.peltafen.tablogworker.model.error.NETWORK_UNKNOWN_HOST_ERROR
+import hu.peltafen.tablogworker.model.error.SERVER_INACTIVE_USER
 import hu.peltafen.tablogworker.model.helper.CompanyHelper
 import hu.peltafen.tablogworker.model.helper.UserHelper
 import hu.peltafen.tablogworker.model.socket.SocketHelper
@@ -72,7 +78,7 @@ class SplashViewModel(private val mViewModelStoreOwner: ViewModelStoreOwner, pri
                             withContext(Dispatchers.Main) {
                                 callback.onAction(
                                     SplashAction.ERROR,
-                                    ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10010)
+                                    ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_INACTIVE_USER)
                                 )
                             }
                             return@launch
@@ -85,25 +91,25 @@ class SplashViewModel(private val mViewModelStoreOwner: ViewModelStoreOwner, pri
                         // as is, or any other result reported as a local error.
                         if (addressResponse is CompanySiteResponse) {
                             // company address and site response
-                            val companyRes = DbHandler.get().saveCompanySites(addressResponse.addresses)
-                            if (companyRes is Error) {
+                            val sitesSaveResult = DbHandler.get().saveCompanySites(addressResponse.addresses)
+                            if (sitesSaveResult is Error) {
                                 withContext(Dispatchers.Main) {
                                     callback.onAction(
                                         SplashAction.ERROR,
-                                        companyRes
+                                        sitesSaveResult
                                     )
                                 }
                                 return@launch
                             }
 
                             // Check company, download profile picture
-                            val companyResponse =
+                            val companyError =
                                 CompanyHelper.validateCompany(response.user.company)
                             // A non-null result is the error to report. Null lets the flow
                             // continue.
-                            if (companyResponse != null) {
+                            if (companyError != null) {
                                 withContext(Dispatchers.Main) {
-                                    callback.onAction(SplashAction.ERROR, companyResponse)
+                                    callback.onAction(SplashAction.ERROR, companyError)
                                 }
                                 return@launch
                             }
@@ -188,7 +194,7 @@ class SplashViewModel(private val mViewModelStoreOwner: ViewModelStoreOwner, pri
                             withContext(Dispatchers.Main) {
                                 callback.onAction(
                                     SplashAction.ERROR,
-                                    ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, -10012L)
+                                    ErrorHandler.resolve(ErrorEnum.LOCAL_ERROR, LOCAL_UNABLE_FETCH_SITES)
                                 )
                             }
                             return@launch
@@ -200,13 +206,13 @@ class SplashViewModel(private val mViewModelStoreOwner: ViewModelStoreOwner, pri
                         // means an inactivated user, and any other code becomes a generic server
                         // error.
                         when (response.code) {
-                            -50002L, -50003L, -50004L -> {
+                            NETWORK_TIMEOUT_ERROR, NETWORK_CONNECTION_ERROR, NETWORK_UNKNOWN_HOST_ERROR -> {
                                 withContext(Dispatchers.Main) {
                                     SocketHelper.connect(token)
                                     callback.onAction(SplashAction.MAIN)
                                 }
                             }
-                            1103L -> {
+                            SERVER_INACTIVE_USER -> {
                                 withContext(Dispatchers.Main) {
                                     callback.onAction(SplashAction.INACTIVATED_USER)
                                 }

@@ -24,13 +24,13 @@ class WeekViewModel : ViewModel() {
      */
     fun fetchWeek(week: Pair<Int, Int>) {
         launchIO {
-            val calender = GregorianCalendar().apply {
+            val calendar = GregorianCalendar().apply {
                 set(Calendar.YEAR, week.first)
                 set(Calendar.WEEK_OF_YEAR, week.second)
                 set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
             }
             // Forces the calendar to resolve the week-based fields into a date
-            calender.time
+            calendar.time
             // Order must run Monday to Sunday, since the calendar moves one day per index; add()
             // rolls over month and year ends, e.g. Wed 31 Dec to Thu 1 Jan.
             listOf(
@@ -42,14 +42,14 @@ class WeekViewModel : ViewModel() {
                 saturdayIndicator,
                 sundayIndicator
             ).forEachIndexed { index, field ->
-                if (index > 0) calender.add(Calendar.DAY_OF_MONTH, 1)
+                if (index > 0) calendar.add(Calendar.DAY_OF_MONTH, 1)
                 // A failed lookup skips only that day and leaves its indicator unchanged.
                 runCatching {
                     // A null result counts as no logs, so the day stays GONE.
                     DbHandler.get().getWorkLogFor(
-                        calender.get(Calendar.YEAR),
-                        calender.get(Calendar.MONTH),
-                        calender.get(Calendar.DAY_OF_MONTH),
+                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH),
                     )?.isEmpty() ?: true
                 }.onSuccess { isEmpty ->
                     withUI {

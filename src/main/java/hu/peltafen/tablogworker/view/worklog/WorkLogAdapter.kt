@@ -113,33 +113,33 @@ class WorkLogAdapter(
     }
 
     fun addCreator(day: Triple<Int, Int, Int>) {
-        val tmp = ArrayList<Any>(items)
+        val withCreator = ArrayList<Any>(items)
         // The creator goes to index 0, which moves every WorkLog row down one position.
-        tmp.add(0, day)
+        withCreator.add(0, day)
         val diffCallback = WorkLogDiffCallback(
             items,
-            ArrayList<Any>(tmp)
+            ArrayList<Any>(withCreator)
         )
         // The diff has to run before items is cleared, for the same reason as in reload.
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         items.clear()
-        items.addAll(tmp)
+        items.addAll(withCreator)
         diffResult.dispatchUpdatesTo(this)
     }
 
     fun removeCreator() {
-        val tmp = ArrayList<Any>(items)
+        val current = ArrayList<Any>(items)
         // If the list is empty or the first row is a WorkLog, nothing changes.
-        if (tmp.isNotEmpty() && tmp.first() is Triple<*, *, *>) {
-            val tmp1 = ArrayList<Any>(tmp)
-            tmp1.removeFirst()
+        if (current.isNotEmpty() && current.first() is Triple<*, *, *>) {
+            val withoutCreator = ArrayList<Any>(current)
+            withoutCreator.removeFirst()
             val diffCallback = WorkLogDiffCallback(
                 items,
-                ArrayList<Any>(tmp1)
+                ArrayList<Any>(withoutCreator)
             )
             val diffResult = DiffUtil.calculateDiff(diffCallback)
             items.clear()
-            items.addAll(tmp1)
+            items.addAll(withoutCreator)
             diffResult.dispatchUpdatesTo(this)
         }
     }
@@ -195,19 +195,19 @@ class WorkLogAdapter(
                     { _, hourOfDay, minute ->
                         binding.workLogEditorStartTimeLabel.text =
                             String.format("%02d:%02d", hourOfDay, minute)
-                        val new = GregorianCalendar()
-                        new.set(GregorianCalendar.YEAR, day.first)
+                        val picked = GregorianCalendar()
+                        picked.set(GregorianCalendar.YEAR, day.first)
                         // Calendar.MONTH is zero-based, so day.second must already be zero-based
                         // (0 is January). Seconds and milliseconds are zeroed, so startTime falls
                         // on a whole minute.
-                        new.set(GregorianCalendar.MONTH, day.second)
-                        new.set(GregorianCalendar.DAY_OF_MONTH, day.third)
-                        new.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
-                        new.set(GregorianCalendar.MINUTE, minute)
-                        new.set(GregorianCalendar.SECOND, 0)
-                        new.set(GregorianCalendar.MILLISECOND, 0)
+                        picked.set(GregorianCalendar.MONTH, day.second)
+                        picked.set(GregorianCalendar.DAY_OF_MONTH, day.third)
+                        picked.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
+                        picked.set(GregorianCalendar.MINUTE, minute)
+                        picked.set(GregorianCalendar.SECOND, 0)
+                        picked.set(GregorianCalendar.MILLISECOND, 0)
 
-                        startTime = new.timeInMillis
+                        startTime = picked.timeInMillis
                         updateUi()
                     },
                     curr.get(Calendar.HOUR_OF_DAY),
@@ -229,16 +229,16 @@ class WorkLogAdapter(
                             minute
                         )
 
-                        val new = GregorianCalendar()
-                        new.set(GregorianCalendar.YEAR, day.first)
-                        new.set(GregorianCalendar.MONTH, day.second)
-                        new.set(GregorianCalendar.DAY_OF_MONTH, day.third)
-                        new.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
-                        new.set(GregorianCalendar.MINUTE, minute)
-                        new.set(GregorianCalendar.SECOND, 0)
-                        new.set(GregorianCalendar.MILLISECOND, 0)
+                        val picked = GregorianCalendar()
+                        picked.set(GregorianCalendar.YEAR, day.first)
+                        picked.set(GregorianCalendar.MONTH, day.second)
+                        picked.set(GregorianCalendar.DAY_OF_MONTH, day.third)
+                        picked.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
+                        picked.set(GregorianCalendar.MINUTE, minute)
+                        picked.set(GregorianCalendar.SECOND, 0)
+                        picked.set(GregorianCalendar.MILLISECOND, 0)
 
-                        endTime = new.timeInMillis
+                        endTime = picked.timeInMillis
                         updateUi()
                     },
                     curr.get(Calendar.HOUR_OF_DAY),
@@ -361,15 +361,15 @@ class WorkLogAdapter(
                     // refreshed on the next bind. abs keeps the difference positive even if
                     // checkIn is in the future. For example, a check-in 2.5 hours ago gives
                     // 9,000,000 ms.
-                    val startMs = System.currentTimeMillis()
-                    val endMs = workLog.checkIn!!
-                    val diffMs = abs(startMs - endMs)
+                    val endMs = System.currentTimeMillis()
+                    val startMs = workLog.checkIn!!
+                    val diffMs = abs(endMs - startMs)
                     val pair = TimeUtils.toReadableTime(diffMs)
                     String.format("%02d:%02d", pair.first, pair.second)
                 } else {
-                    val startMs = workLog.checkOut!!
-                    val endMs = workLog.checkIn!!
-                    val diffMs = abs(startMs - endMs)
+                    val endMs = workLog.checkOut!!
+                    val startMs = workLog.checkIn!!
+                    val diffMs = abs(endMs - startMs)
                     val pair = TimeUtils.toReadableTime(diffMs)
                     String.format("%02d:%02d", pair.first, pair.second)
                 }
@@ -711,17 +711,17 @@ class WorkLogAdapter(
                     TimePickerDialog(
                         binding.root.context,
                         { _, hourOfDay, minute ->
-                            val new = GregorianCalendar().apply {
+                            val picked = GregorianCalendar().apply {
                                 // The date and seconds of the current checkIn are kept, and only
                                 // the hour and minute are replaced.
                                 timeInMillis = workLogEdit!!.checkIn!!
                             }
-                            new.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
-                            new.set(GregorianCalendar.MINUTE, minute)
+                            picked.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
+                            picked.set(GregorianCalendar.MINUTE, minute)
                             // The start must be strictly before checkOut. Otherwise a toast is
                             // shown and the copy keeps its old start.
-                            if (workLogEdit?.checkOut!! > new.timeInMillis) {
-                                workLogEdit!!.checkIn = new.timeInMillis
+                            if (workLogEdit?.checkOut!! > picked.timeInMillis) {
+                                workLogEdit!!.checkIn = picked.timeInMillis
                                 runCatching {
                                     sdf.format(Date(workLogEdit!!.checkIn!!))
                                 }.onSuccess {
@@ -758,20 +758,20 @@ class WorkLogAdapter(
                     TimePickerDialog(
                         binding.root.context,
                         { _, hourOfDay, minute ->
-                            val new = GregorianCalendar().apply {
+                            val picked = GregorianCalendar().apply {
                                 // The picked end keeps the date of the existing checkOut, and only
                                 // the hour and minute change. Take a log from 22:00 to 23:30 on
                                 // one day: picking 00:30 gives 00:30 of that same day, which is
                                 // before checkIn, so it is rejected.
                                 timeInMillis = workLogEdit!!.checkOut!!
                             }
-                            new.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
-                            new.set(GregorianCalendar.MINUTE, minute)
+                            picked.set(GregorianCalendar.HOUR_OF_DAY, hourOfDay)
+                            picked.set(GregorianCalendar.MINUTE, minute)
                             // The end must be strictly after checkIn, or a toast is shown and the
                             // copy is left unchanged. The edit button only shows for logs with a
                             // non-zero checkOut, so the copy has one here.
-                            if (workLogEdit?.checkIn!! < new.timeInMillis) {
-                                workLogEdit?.checkOut = new.timeInMillis
+                            if (workLogEdit?.checkIn!! < picked.timeInMillis) {
+                                workLogEdit?.checkOut = picked.timeInMillis
                                 runCatching {
                                     sdf.format(Date(workLogEdit!!.checkOut!!))
                                 }.onSuccess {

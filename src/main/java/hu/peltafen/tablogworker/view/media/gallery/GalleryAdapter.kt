@@ -91,18 +91,18 @@ class GalleryAdapter(private val activity: MediaActivity, private val listener: 
         }
     }
 
-    fun reload(c: ArrayList<MediaFile>) {
+    fun reload(files: ArrayList<MediaFile>) {
         items.clear()
-        items.addAll(c)
+        items.addAll(files)
         notifyDataSetChanged()
     }
 
-    fun add(c: ArrayList<MediaFile>) {
+    fun add(files: ArrayList<MediaFile>) {
         val previousSize = items.size
-        items.addAll(c)
+        items.addAll(files)
         // Insertion starts at the old size, so existing rows are not rebound. An empty list
         // inserts nothing.
-        notifyItemRangeInserted(previousSize, c.size)
+        notifyItemRangeInserted(previousSize, files.size)
     }
 
     private fun updateItem(position: Int) {

@@ -77,7 +77,7 @@ class GalleryFragment : Fragment(), GalleryAdapter.IGalleryAdapterListener, Gall
         } else {
             // The view model is taken back from the binding so the overlay state stays with the
             // existing layout.
-            viewModel = binding!!.vm as GalleryViewModel?
+            viewModel = binding!!.vm
         }
         return binding!!
             .root
