@@ -50,10 +50,10 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
     }
 
     fun redactContent(name: String) {
-        val newHeadersToRedact = TreeSet<String>(String.CASE_INSENSITIVE_ORDER)
-        newHeadersToRedact.addAll(contentWordsToRedact)
-        newHeadersToRedact.add(name)
-        contentWordsToRedact = newHeadersToRedact
+        val newContentWordsToRedact = TreeSet<String>(String.CASE_INSENSITIVE_ORDER)
+        newContentWordsToRedact.addAll(contentWordsToRedact)
+        newContentWordsToRedact.add(name)
+        contentWordsToRedact = newContentWordsToRedact
     }
 
     /**
@@ -67,7 +67,7 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
         headersToRedact = newHeadersToRedact
     }
 
-    private val mLocalBroadcastReceiver: LocalBroadcastManager by lazy {
+    private val mLocalBroadcastManager: LocalBroadcastManager by lazy {
         LocalBroadcastManager.getInstance(mContext)
     }
 
@@ -98,7 +98,7 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
 
             // Listeners get only the id and are expected to re-read the row, so a broadcast
             // follows each stage that changes it.
-            mLocalBroadcastReceiver.sendBroadcast(
+            mLocalBroadcastManager.sendBroadcast(
                 Intent(ACTION_NETWORK_ACTION).putExtra("network_id", callIdentifier.toString())
             )
         }.onFailure { exc ->
@@ -240,7 +240,7 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
                     TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
                 )
 
-                mLocalBroadcastReceiver.sendBroadcast(
+                mLocalBroadcastManager.sendBroadcast(
                     Intent(ACTION_NETWORK_ACTION).putExtra("network_id", callIdentifier.toString())
                 )
             }.onFailure { exc ->
@@ -342,7 +342,7 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
                         tookMs
                     )
 
-                    mLocalBroadcastReceiver.sendBroadcast(
+                    mLocalBroadcastManager.sendBroadcast(
                         Intent(ACTION_NETWORK_ACTION).putExtra("network_id", callIdentifier.toString())
                     )
                 }.onFailure { exc ->
@@ -395,7 +395,7 @@ class NetworkTrafficInterceptor(private val mContext: Context) : Interceptor {
                 tookMs
             )
 
-            mLocalBroadcastReceiver.sendBroadcast(
+            mLocalBroadcastManager.sendBroadcast(
                 Intent(ACTION_NETWORK_ACTION).putExtra("network_id", callIdentifier.toString())
             )
         }.onFailure { exc ->

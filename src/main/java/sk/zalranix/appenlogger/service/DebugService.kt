@@ -25,6 +25,7 @@ import java.util.UUID
 
 import sk.zalranix.appenlogger.data.RemoteContainer
 import sk.zalranix.appenlogger.database.LogDbHandler
+import sk.zalranix.appenlogger.interceptors.NetworkTrafficInterceptor
 import sk.zalranix.appenlogger.interfaces.IBaseCallback
 import sk.zalranix.appenlogger.log.ALogger
 import sk.zalranix.appenlogger.utils.ExplorerUtils
@@ -39,7 +40,7 @@ internal class DebugService : Service(), IBaseCallback {
     private lateinit var mLooper: Looper
     private lateinit var mServiceHandler: Handler
 
-    private val mLocalBroadcastReceiver : LocalBroadcastManager by lazy {
+    private val mLocalBroadcastManager : LocalBroadcastManager by lazy {
         LocalBroadcastManager.getInstance(this)
     }
 
@@ -65,11 +66,11 @@ internal class DebugService : Service(), IBaseCallback {
                 if (serviceIsRunningInForeground(this@DebugService)) {
                     mNotificationHelper.popUnique(mNotificationHelper.getDebugNotification())
                 } else {
-                    val notification = mNotificationHelper.getDebugNotification()
+                    mNotificationHelper.getDebugNotification()
                 }
                 initiateAdvertisementService()
             } else {
-                mServiceHandler.postDelayed(this, PERMISSION_CHECK_TIMER_MINUTE)
+                mServiceHandler.postDelayed(this, PERMISSION_CHECK_DELAY_MILLIS)
             }
         }
 
@@ -100,7 +101,7 @@ internal class DebugService : Service(), IBaseCallback {
             if (serviceIsRunningInForeground(this)) {
                 mNotificationHelper.popUnique(mNotificationHelper.getDebugNotification())
             } else {
-                val notification = mNotificationHelper.getDebugNotification()
+                mNotificationHelper.getDebugNotification()
             }
             initiateAdvertisementService()
         } else {
@@ -109,7 +110,7 @@ internal class DebugService : Service(), IBaseCallback {
                     "Location and activity recognition requests will be removed until further actions.")
             mNotificationHelper.popUnique(mNotificationHelper.getPermissionNotification())
             mServiceHandler.postDelayed(mPermissionCheckingRunnable,
-                    PERMISSION_CHECK_TIMER_MINUTE)
+                    PERMISSION_CHECK_DELAY_MILLIS)
         }
     }
 
@@ -166,7 +167,7 @@ internal class DebugService : Service(), IBaseCallback {
         ALogger.d(TAG, "onDestroy")
         mServiceHandler.removeCallbacks(mRestartAdvertisementRunnable)
         mServiceHandler.removeCallbacksAndMessages(null)
-        mLocalBroadcastReceiver.unregisterReceiver(mNetworkActionReceiver)
+        mLocalBroadcastManager.unregisterReceiver(mNetworkActionReceiver)
         mNearByHandler.stopAdvertising()
         mHandlerThread.quitSafely()
     }
@@ -206,7 +207,7 @@ internal class DebugService : Service(), IBaseCallback {
 
     override fun onAction(action: Any, data: Any?) {
         when (action) {
-            0 -> {
+            NEARBY_ACTION_PAYLOAD_RECEIVER -> {
                 kotlin.runCatching {
                     data as Payload
                     SerializeUtils.deserialize(data.asBytes()!!) as RemoteContainer
@@ -216,13 +217,13 @@ internal class DebugService : Service(), IBaseCallback {
                     it.printStackTrace()
                 }
             }
-            1 -> {
+            NEARBY_ACTION_PAYLOAD_TRANSFER_UPDATE -> {
 
             }
-            2 -> {
+            NEARBY_ACTION_CONNECTION_INITIATED -> {
                 return
             }
-            3 -> {
+            NEARBY_ACTION_CONNECTION_RESULT -> {
                 kotlin.runCatching {
                     data as Pair<String,ConnectionResolution>
                 }.onSuccess {
@@ -230,29 +231,29 @@ internal class DebugService : Service(), IBaseCallback {
                         if (serviceIsRunningInForeground(this)) {
                             mNotificationHelper.popUnique(mNotificationHelper.getConnectionNotification())
                         } else {
-                            val notification = mNotificationHelper.getConnectionNotification()
+                            mNotificationHelper.getConnectionNotification()
                         }
                     }
                 }
             }
-            4 -> {
+            NEARBY_ACTION_DISCONNECTED -> {
                 if (serviceIsRunningInForeground(this)) {
                     mNotificationHelper.popUnique(mNotificationHelper.getDebugNotification())
                 } else {
-                    val notification = mNotificationHelper.getDebugNotification()
+                    mNotificationHelper.getDebugNotification()
                 }
-                mLocalBroadcastReceiver.unregisterReceiver(mNetworkActionReceiver)
+                mLocalBroadcastManager.unregisterReceiver(mNetworkActionReceiver)
             }
-            7 -> {
+            NEARBY_ACTION_SEND_SUCCESS -> {
 
             }
-            8 -> {
+            NEARBY_ACTION_SEND_FAILED -> {
 
             }
-            9 -> {
+            NEARBY_ACTION_ADVERTISEMENT_SUCCESS -> {
 
             }
-            10 -> {
+            NEARBY_ACTION_ADVERTISEMENT_FAILED -> {
 
             }
         }
@@ -265,21 +266,21 @@ internal class DebugService : Service(), IBaseCallback {
                     remoteContainer.data as String
                 }.onSuccess { path ->
                     if (path.isEmpty()) {
-                        val neededPermissions = ExplorerUtils.explore(filesDir.parentFile!!.absolutePath)
+                        val files = ExplorerUtils.explore(filesDir.parentFile!!.absolutePath)
                         val container = RemoteContainer(
                                 remoteContainer.id,
                                 remoteContainer.action,
                                 remoteContainer.message,
-                                neededPermissions
+                                files
                         )
                         mNearByHandler.sendPayLoad(container)
                     } else {
-                        val neededPermissions = ExplorerUtils.explore(path)
+                        val files = ExplorerUtils.explore(path)
                         val container = RemoteContainer(
                                 remoteContainer.id,
                                 remoteContainer.action,
                                 remoteContainer.message,
-                                neededPermissions
+                                files
                         )
                         mNearByHandler.sendPayLoad(container)
                     }
@@ -315,8 +316,8 @@ internal class DebugService : Service(), IBaseCallback {
             }
 
             CommandContract.Networking.OPEN_LOG -> {
-                mLocalBroadcastReceiver.unregisterReceiver(mNetworkActionReceiver)
-                mLocalBroadcastReceiver.registerReceiver(mNetworkActionReceiver, IntentFilter("sk.zalranix.appenlogger.ACTION_NETWORK_ACTION"))
+                mLocalBroadcastManager.unregisterReceiver(mNetworkActionReceiver)
+                mLocalBroadcastManager.registerReceiver(mNetworkActionReceiver, IntentFilter(NetworkTrafficInterceptor.ACTION_NETWORK_ACTION))
                 var container : RemoteContainer? = null
                 kotlin.runCatching {
                     remoteContainer.data as String
@@ -338,7 +339,7 @@ internal class DebugService : Service(), IBaseCallback {
             }
 
             CommandContract.Networking.CLOSE_LOG -> {
-                mLocalBroadcastReceiver.unregisterReceiver(mNetworkActionReceiver)
+                mLocalBroadcastManager.unregisterReceiver(mNetworkActionReceiver)
             }
         }
     }
@@ -353,7 +354,7 @@ internal class DebugService : Service(), IBaseCallback {
 
 
     companion object {
-        private const val PERMISSION_CHECK_TIMER_MINUTE = 30000L
+        private const val PERMISSION_CHECK_DELAY_MILLIS = 30000L
         private const val PACKAGE_NAME = "sk.zalranix.appenlogger"
         internal val TAG = DebugService::class.java.simpleName
         val EXTRA_STOP_SERVICE = "$PACKAGE_NAME.stop_service"

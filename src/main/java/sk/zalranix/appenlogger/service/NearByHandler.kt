@@ -72,7 +72,7 @@ class NearByHandler(
     private val mPayloadCallback: PayloadCallback = object : PayloadCallback() {
         override fun onPayloadReceived(endpointId: String, payload: Payload) {
             Log.d(TAG, "onPayloadReceived -> $endpointId, $payload")
-            setAction(0, payload)
+            setAction(NEARBY_ACTION_PAYLOAD_RECEIVER, payload)
         }
 
         override fun onPayloadTransferUpdate(
@@ -81,7 +81,7 @@ class NearByHandler(
         ) {
             Log.d(TAG, "onPayloadTransferUpdate -> $endpointId, $payloadTransferUpdate")
             setAction(
-                1,
+                NEARBY_ACTION_PAYLOAD_TRANSFER_UPDATE,
                 Pair(endpointId, payloadTransferUpdate)
             )
         }
@@ -97,7 +97,7 @@ class NearByHandler(
                 mConnectionsClient.acceptConnection(endpointId, mPayloadCallback)
                 debuggerCodeName = connectionInfo.endpointName
                 setAction(
-                    2,
+                    NEARBY_ACTION_CONNECTION_INITIATED,
                     Pair(
                         endpointId,
                         connectionInfo
@@ -120,7 +120,7 @@ class NearByHandler(
                     startAdvertising()
                 }
                 setAction(
-                    3,
+                    NEARBY_ACTION_CONNECTION_RESULT,
                     Pair(
                         endpointId,
                         result
@@ -134,7 +134,7 @@ class NearByHandler(
                 debuggerCodeName = null
                 startAdvertising()
                 setAction(
-                    4,
+                    NEARBY_ACTION_DISCONNECTED,
                     endpointId
                 )
             }
@@ -152,10 +152,10 @@ class NearByHandler(
             connectionLifecycleCallback,
             AdvertisingOptions.Builder().setStrategy(STRATEGY).build()
         ).addOnSuccessListener {
-            setAction(9)
+            setAction(NEARBY_ACTION_ADVERTISEMENT_SUCCESS)
         }.addOnFailureListener { thr ->
             ALogger.e(TAG, thr)
-            setAction(10)
+            setAction(NEARBY_ACTION_ADVERTISEMENT_FAILED)
         }
     }
 
@@ -171,15 +171,14 @@ class NearByHandler(
     private fun getDeviceName(): String {
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
-        val name: String = if (model.lowercase(Locale.ROOT)
+        return if (model.lowercase(Locale.ROOT)
                 .startsWith(manufacturer.lowercase(Locale.ROOT))
         ) model.uppercase(Locale.ROOT) else manufacturer.uppercase(Locale.ROOT) + " " + model
-        return name
     }
 
     fun sendPayLoad(payload: RemoteContainer) {
         val data = runCatching {
-            SerializeUtils.serialize(payload)!!
+            SerializeUtils.serialize(payload)
         }
         if (data.isSuccess) {
             mConnectionsClient
@@ -189,16 +188,16 @@ class NearByHandler(
                         data.getOrThrow()
                     )
                 ).addOnSuccessListener {
-                    setAction(7)
+                    setAction(NEARBY_ACTION_SEND_SUCCESS)
                 }.addOnFailureListener { e1 ->
                     e1.printStackTrace()
-                    setAction(8)
+                    setAction(NEARBY_ACTION_SEND_FAILED)
                 }
         }
 
         data.exceptionOrNull()?.let { e2 ->
             e2.printStackTrace()
-            setAction(8)
+            setAction(NEARBY_ACTION_SEND_FAILED)
         }
     }
 

@@ -49,15 +49,15 @@ class ServiceNotificationHelper(private val mContext: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = mContext.resources.getString(R.string.channel_debug_service)
             val importance = NotificationManager.IMPORTANCE_DEFAULT
-            val mChannelBase = NotificationChannel(CHANNEL_ID, name, importance)
-            mChannelBase.enableLights(false)
-            mChannelBase.enableVibration(false)
+            val channel = NotificationChannel(CHANNEL_ID, name, importance)
+            channel.enableLights(false)
+            channel.enableVibration(false)
             // Null sound with lights and vibration off keeps the channel silent; after
             // registration these settings can't be changed from code.
-            mChannelBase.setSound(null, null)
+            channel.setSound(null, null)
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
-            mNotificationManager.createNotificationChannel(mChannelBase)
+            mNotificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -75,15 +75,13 @@ class ServiceNotificationHelper(private val mContext: Context) {
 
     fun getDebugNotification(): Notification {
 
-        var mNotification: Notification? = null
-
         // Tapping the action sends this intent to DebugService with EXTRA_STOP_SERVICE set.
-        val i = Intent(mContext, DebugService::class.java).apply {
+        val stopIntent = Intent(mContext, DebugService::class.java).apply {
             putExtra(DebugService.EXTRA_STOP_SERVICE, true)
         }
 
-        val pi = PendingIntent.getService(
-            mContext, 0, i,
+        val pendingIntent = PendingIntent.getService(
+            mContext, 0, stopIntent,
             PendingIntentCompat.composeFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
@@ -93,7 +91,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
                 .setGroup(GROUP_ID)
                 .addAction(
                     R.drawable.ic_baseline_developer_mode_24,
-                    mContext.resources.getString(R.string.debug_service_notification_stop_label), pi
+                    mContext.resources.getString(R.string.debug_service_notification_stop_label), pendingIntent
                 )
                 .setContentText(mContext.resources.getString(R.string.debug_service_notification_message_label))
                 .setContentTitle(mContext.resources.getString(R.string.debug_service_notification_title_label))
@@ -108,7 +106,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
                 .setGroup(GROUP_ID)
                 .addAction(
                     R.drawable.ic_baseline_developer_mode_24,
-                    mContext.resources.getString(R.string.debug_service_notification_stop_label), pi
+                    mContext.resources.getString(R.string.debug_service_notification_stop_label), pendingIntent
                 )
                 .setContentText(mContext.resources.getString(R.string.debug_service_notification_message_label))
                 .setContentTitle(mContext.resources.getString(R.string.debug_service_notification_title_label))
@@ -127,9 +125,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
             builder.setChannelId(CHANNEL_ID)
         }
 
-        mNotification = builder.build()
-
-        return mNotification
+        return builder.build()
     }
 
     fun getPermissionNotification(): Notification {
@@ -193,12 +189,12 @@ class ServiceNotificationHelper(private val mContext: Context) {
 
     fun getConnectionNotification(): Notification {
         // Tapping the action sends this intent to DebugService with EXTRA_DISCONNECT_DEBUGGER set.
-        val i = Intent(mContext, DebugService::class.java).apply {
+        val disconnectIntent = Intent(mContext, DebugService::class.java).apply {
             putExtra(DebugService.EXTRA_DISCONNECT_DEBUGGER, true)
         }
 
-        val pi = PendingIntent.getService(
-            mContext, 1, i,
+        val pendingIntent = PendingIntent.getService(
+            mContext, 1, disconnectIntent,
             PendingIntentCompat.composeFlag(PendingIntent.FLAG_UPDATE_CURRENT)
         )
 
@@ -208,7 +204,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
                 .setGroup(GROUP_ID)
                 .addAction(
                     R.drawable.ic_baseline_connect_without_contact_24,
-                    mContext.resources.getString(R.string.debug_service_notification_connection_label), pi
+                    mContext.resources.getString(R.string.debug_service_notification_connection_label), pendingIntent
                 )
                 .setContentText(mContext.resources.getString(R.string.debug_service_notification_connection_message_label))
                 .setContentTitle(mContext.resources.getString(R.string.debug_service_notification_connection_title_label))
@@ -222,7 +218,7 @@ class ServiceNotificationHelper(private val mContext: Context) {
                 .setGroup(GROUP_ID)
                 .addAction(
                     R.drawable.ic_baseline_connect_without_contact_24,
-                    mContext.resources.getString(R.string.debug_service_notification_connection_label), pi
+                    mContext.resources.getString(R.string.debug_service_notification_connection_label), pendingIntent
                 )
                 .setContentText(mContext.resources.getString(R.string.debug_service_notification_connection_message_label))
                 .setContentTitle(mContext.resources.getString(R.string.debug_service_notification_connection_title_label))

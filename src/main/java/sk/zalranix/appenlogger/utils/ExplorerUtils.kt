@@ -79,9 +79,9 @@ object ExplorerUtils {
             )
 
             if (it.isDirectory) {
-                val files = it.listFiles()
+                val children = it.listFiles()
                 // Counts direct children only, and gives 0 when the directory can't be read.
-                modMap["directory_items"] = files?.size ?: 0
+                modMap["directory_items"] = children?.size ?: 0
             }
 
             files.add(Pair(it.absolutePath, modMap))

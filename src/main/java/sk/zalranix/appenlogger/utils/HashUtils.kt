@@ -14,8 +14,8 @@ internal object HashUtils {
     }
 
     private fun md5(s: String): ByteArray {
-        val mD = MessageDigest.getInstance("MD5")
-        return mD.digest(s.toByteArray())
+        val digest = MessageDigest.getInstance("MD5")
+        return digest.digest(s.toByteArray())
     }
 
     // Converts the bytes to a lowercase hex string

@@ -18,11 +18,11 @@ internal object LogRedactorUtil {
     fun redactLog(message: String, redact: TreeSet<String>): String {
         // iterate reads this field, so it must be set before the map is walked.
         contentWordsToRedact = redact
-        var mustRedacted = false
+        var mustRedact = false
         // A substring test over the raw text is a cheap filter, so only messages containing a
         // listed word get parsed.
-        contentWordsToRedact.forEach { redactedWord -> if (message.contains(redactedWord)) mustRedacted = true }
-        return if (mustRedacted) {
+        contentWordsToRedact.forEach { redactedWord -> if (message.contains(redactedWord)) mustRedact = true }
+        return if (mustRedact) {
             val dataMap = runCatching {
                 gson.fromJson<LinkedTreeMap<String, Any>>(
                     message,

@@ -6,13 +6,13 @@ import android.os.Build
 class PendingIntentCompat {
     companion object {
         fun composeFlag(flag:Int): Int {
-            var mutableFlag = flag
+            var composedFlag = flag
             // FLAG_IMMUTABLE exists from API 23. Below that, the caller's flag is returned
             // unchanged.
             if (Build.VERSION.SDK_INT >= 23) {
-                mutableFlag = PendingIntent.FLAG_IMMUTABLE or (flag)
+                composedFlag = PendingIntent.FLAG_IMMUTABLE or (flag)
             }
-            return mutableFlag
+            return composedFlag
         }
     }
 }

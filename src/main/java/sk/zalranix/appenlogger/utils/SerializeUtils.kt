@@ -31,8 +31,6 @@ internal object SerializeUtils {
     @Throws(IOException::class, ClassNotFoundException::class)
     fun <T : Serializable> deserialize(data: ByteArray): T {
 
-        val length: Int = data.size
-
         return ByteArrayInputStream(data).use {
             // The cast to T is unchecked, so a wrong type fails where the caller uses the value,
             // not here. Truncated data throws IOException.

@@ -70,7 +70,7 @@ class DatabaseExplorerAdapter(private val activity: DatabaseViewerActivity, priv
                 // A missing size is shown as zero bytes. A non-Long value throws and is caught
                 // below, which leaves the size text and click listener unset for this row.
                 val size = data["size"] as Long? ?: 0L
-                sizeLabel.text = HumanUtils.humanReadableByteCountSI(size).toString()
+                sizeLabel.text = HumanUtils.humanReadableByteCountSI(size)
                 container.setOnClickListener {
                     callback.onDatabaseClick(file.first)
                 }

@@ -16,9 +16,9 @@ class DatabaseTableAdapter(private val activity: DatabaseViewerActivity, private
     /**
      * Replaces the current list instead of appending. An empty list clears the view.
      */
-    fun add(files: ArrayList<String>) {
+    fun add(tables: ArrayList<String>) {
         items.clear()
-        items.addAll(files)
+        items.addAll(tables)
         notifyDataSetChanged()
     }
 

@@ -111,8 +111,8 @@ class DatabaseTableRecordsFragment : Fragment(),
         lastAction.setOnClickListener {
             // Integer division of the last row index gives the start of the last page. For example,
             // 120 rows gives 2, so the offset becomes 100 and the page shows 3.
-            val complete = (tableSize - 1) / 50
-            offset = complete * 50
+            val lastPageIndex = (tableSize - 1) / 50
+            offset = lastPageIndex * 50
             tableLayout.removeAllViews()
             fetchTableContent()
         }
@@ -143,12 +143,10 @@ class DatabaseTableRecordsFragment : Fragment(),
 
     private fun fetchTableMeta() {
         runCatching {
-            val meta =
+            tableSize =
                 DatabaseChecker(parentActivity.applicationContext, database).fetchTableSize(table)
-            tableSize = meta
 
-            val columns = DatabaseChecker(parentActivity.applicationContext, database).fetchTableColumns(table)
-            columns
+            DatabaseChecker(parentActivity.applicationContext, database).fetchTableColumns(table)
         }.onSuccess { columns ->
             headers.clear()
             // The list is cleared just above, so each load replaces the column names instead of
@@ -193,15 +191,13 @@ class DatabaseTableRecordsFragment : Fragment(),
         // The row count is read again on every page, so the next and last buttons use the current
         // size.
         runCatching {
-            val size = DatabaseChecker(parentActivity.applicationContext, database).fetchTableSize(table)
-            tableSize = size
+            tableSize = DatabaseChecker(parentActivity.applicationContext, database).fetchTableSize(table)
 
             // The page size of 50 must match the step of 50 used by the navigation buttons.
-            val data = DatabaseChecker(parentActivity.applicationContext, database).fetchTableData(table, 50, offset)
-            data
+            DatabaseChecker(parentActivity.applicationContext, database).fetchTableData(table, 50, offset)
         }.onSuccess { data ->
             val textColor = ContextCompat.getColor(parentActivity, android.R.color.black)
-            var actual = android.R.color.white
+            var rowColorRes = android.R.color.white
             var backColor = ContextCompat.getColor(parentActivity, android.R.color.white)
 
             // cells before the first "l_new" marker have no row and are skipped
@@ -210,16 +206,16 @@ class DatabaseTableRecordsFragment : Fragment(),
             // Data arrives as one flat sequence: "l_new" opens a row, "l_break" closes the current
             // row and opens the next, and every other value becomes a cell in the open row. A NULL
             // cell comes as null and shows as "null".
-            data.forEach { key: Any? ->
+            data.forEach { cell: Any? ->
 
-                if (key == "l_new") {
+                if (cell == "l_new") {
                     row = TableRow(context)
                     header.layoutParams = tableLayout.layoutParams
                     backColor = ContextCompat.getColor(
                         parentActivity,
                         android.R.color.white
                     )
-                } else if (key == "l_break") {
+                } else if (cell == "l_break") {
                     // Only an "l_break" adds a row to the table; cells are attached to a row that
                     // is not yet shown.
                     tableLayout.addView(row)
@@ -227,7 +223,7 @@ class DatabaseTableRecordsFragment : Fragment(),
                     header.layoutParams = tableLayout.layoutParams
 
                     // alternate the background of consecutive rows
-                    actual = when (actual) {
+                    rowColorRes = when (rowColorRes) {
                         android.R.color.white -> {
                             backColor = ContextCompat.getColor(
                                 parentActivity,
@@ -243,14 +239,14 @@ class DatabaseTableRecordsFragment : Fragment(),
                             android.R.color.white
                         }
                         else -> {
-                            actual
+                            rowColorRes
                         }
                     }
                 } else {
                     val tv = TextView(context)
                     tv.layoutParams = tableRowParams
                     tv.setBackgroundColor(backColor)
-                    tv.text = key.toString()
+                    tv.text = cell.toString()
                     tv.setPadding(20, 20, 20, 20)
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
                     tv.setTextColor(textColor)

@@ -81,9 +81,9 @@ class ExceptionHandlerActivity : AppCompatActivity() {
             ).observe(this) { result ->
                 if (result.exceptionOrNull() == null) {
                     // This cannot throw, because the exception was checked as null just above.
-                    val export = result.getOrThrow()
+                    val exportFile = result.getOrThrow()
                     var mimeType = MimeTypeMap.getSingleton()
-                        .getMimeTypeFromExtension(export.extension)
+                        .getMimeTypeFromExtension(exportFile.extension)
                     // The type comes from the file's name, and "application/zip" is used when no
                     // type is found.
                     if (mimeType == null) {
@@ -95,7 +95,7 @@ class ExceptionHandlerActivity : AppCompatActivity() {
                     val uri: Uri = FileProvider.getUriForFile(
                         this,
                         AppenLogger.fileProviderAuthority,
-                        export
+                        exportFile
                     )
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.putExtra(Intent.EXTRA_STREAM, uri)

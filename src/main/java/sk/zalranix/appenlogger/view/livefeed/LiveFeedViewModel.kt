@@ -40,7 +40,7 @@ class LiveFeedViewModel : ViewModel() {
      * Each call returns a new LiveData whose value is set once, on the main thread.
      */
     fun fetchLogs(context: Context, limit: Int = Int.MAX_VALUE): MutableLiveData<Result<ArrayList<LogContainer>>> {
-        val callback = MutableLiveData<Result<ArrayList<LogContainer>>>()
+        val liveData = MutableLiveData<Result<ArrayList<LogContainer>>>()
 
         launchIO {
             val result = async { fetchMutex.withLock {
@@ -65,10 +65,10 @@ class LiveFeedViewModel : ViewModel() {
 
             val data = result.await()
             withUI {
-                callback.value = data
+                liveData.value = data
             }
         }
 
-        return callback
+        return liveData
     }
 }

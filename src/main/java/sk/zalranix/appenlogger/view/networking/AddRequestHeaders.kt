@@ -8,9 +8,8 @@ import android.widget.TableRow
 internal suspend fun addRequestHeaders(headers: List<String>, fragment: NetworkingDetailFragment) {
     headers.forEach { rawHeader ->
         val tableRow = TableRow(fragment.context)
-        val tableRowParams = fragment.mRequestHeaders.layoutParams
 
-        tableRow.layoutParams = tableRowParams
+        tableRow.layoutParams = fragment.mRequestHeaders.layoutParams
 
         // The key is the text before the first colon. For "Host: a:8080", the key is "Host" and
         // the value is "a:8080".

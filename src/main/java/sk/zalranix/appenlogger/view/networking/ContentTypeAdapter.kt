@@ -38,12 +38,12 @@ class ContentTypeAdapter(private val mContext: Context) : ArrayAdapter<String>(m
     }
 
     /**
-     * Replaces the contents with a copy of the elements of `i`, so later changes to `i` are not
-     * shown.
+     * Replaces the contents with a copy of the elements of `types`, so later changes to `types`
+     * are not shown.
      */
-    fun load(i: ArrayList<String>) {
+    fun load(types: ArrayList<String>) {
         items.clear()
-        items.addAll(i)
+        items.addAll(types)
         notifyDataSetChanged()
     }
 

@@ -64,7 +64,7 @@ class NetworkingActivity : AppCompatActivity() {
 
         // The button appears only after a touch drag, so the app's own smooth scrolls do not turn
         // auto-scroll off.
-        mFeedRecyclerView.setOnScrollChangeListener { v1, v2, v3, v4, v5 ->
+        mFeedRecyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
             if (userIntercept) {
                 autoScrollEnabled = false
                 mAutoScrollButton.visibility = View.VISIBLE

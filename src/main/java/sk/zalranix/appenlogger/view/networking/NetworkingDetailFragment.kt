@@ -151,7 +151,7 @@ internal class NetworkingDetailFragment : Fragment() {
         mResponseBodyContentTypeSpinner.adapter = mResponseContentTypeAdapter
 
         mRequestBodyContentTypeSpinner.onItemSelectedListener = (object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 // selectedView can be null or some other view. In that case the cast fails and
                 // only the recolouring is skipped.
                 kotlin.runCatching { (mRequestBodyContentTypeSpinner.selectedView as TextView) }.onSuccess {
@@ -162,9 +162,9 @@ internal class NetworkingDetailFragment : Fragment() {
                         )
                     )
                 }
-                // p2 is the selected position, so getItem(p2) yields the label ("Text", "JSON" or
-                // "Html") the body is rendered as.
-                changeDisplayTypeForContent(mRequestBodyData, mRequestBody, mRequestContentTypeAdapter.getItem(p2))
+                // getItem(position) yields the label ("Text", "JSON" or "Html") the body is
+                // rendered as.
+                changeDisplayTypeForContent(mRequestBodyData, mRequestBody, mRequestContentTypeAdapter.getItem(position))
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -180,7 +180,7 @@ internal class NetworkingDetailFragment : Fragment() {
         })
 
         mResponseBodyContentTypeSpinner.onItemSelectedListener = (object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 kotlin.runCatching { (mResponseBodyContentTypeSpinner.selectedView as TextView) }.onSuccess {
                     it.setTextColor(
                         ContextCompat.getColor(
@@ -191,7 +191,7 @@ internal class NetworkingDetailFragment : Fragment() {
                 }
                 // The response body may still be null if the payload file is missing or has not
                 // been read yet.
-                changeDisplayTypeForContent(mResponseBodyData, mResponseBody, mResponseContentTypeAdapter.getItem(p2))
+                changeDisplayTypeForContent(mResponseBodyData, mResponseBody, mResponseContentTypeAdapter.getItem(position))
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -355,7 +355,7 @@ internal class NetworkingDetailFragment : Fragment() {
         cell.setBackgroundColor(ContextCompat.getColor(mParent, android.R.color.white))
         cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         // A 20 px bottom padding is the only spacing between header rows.
-        cell.setPadding(0, 0, 0, 20)
+        cell.setPadding(0, 0, 0, PADDING)
         cell.setTextColor(ContextCompat.getColor(mParent, android.R.color.black))
         // Bold keys and normal-weight values are the only difference between the two cell
         // builders.
@@ -368,7 +368,7 @@ internal class NetworkingDetailFragment : Fragment() {
         val cell = TextView(context)
         cell.layoutParams = TableRow.LayoutParams(mRequestHeaders.width / 2, ViewGroup.LayoutParams.WRAP_CONTENT)
         cell.setBackgroundColor(ContextCompat.getColor(mParent, android.R.color.white))
-        cell.setPadding(0, 0, 0, 20)
+        cell.setPadding(0, 0, 0, PADDING)
         cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         cell.setTextColor(ContextCompat.getColor(mParent, android.R.color.black))
         cell.setTypeface(null, Typeface.NORMAL);

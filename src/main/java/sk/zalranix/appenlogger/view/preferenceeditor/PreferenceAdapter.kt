@@ -12,14 +12,14 @@ class PreferenceAdapter(private val activity: PreferenceEditorActivity) : Recycl
 
     private val items = ArrayList<Pair<String, Any?>>()
 
-    fun load(logs: ArrayList<Pair<String, Any?>>) {
+    fun load(preferences: ArrayList<Pair<String, Any?>>) {
         // The diff must be computed before items is replaced; computing it after the clear would
         // compare the new list with itself and report no changes.
-        val diffCallback = PreferenceDiffCallback(this.items, logs)
+        val diffCallback = PreferenceDiffCallback(this.items, preferences)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
 
         items.clear()
-        items.addAll(logs)
+        items.addAll(preferences)
 
         // Dispatch only after items holds the new list, so getItemCount and binding agree with the
         // positions being notified.
