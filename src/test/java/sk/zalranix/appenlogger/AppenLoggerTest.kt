@@ -26,6 +26,8 @@ import com.google.android.gms.nearby.connection.PayloadCallback
 import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.Serializable
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
@@ -254,7 +256,8 @@ class AppenLoggerTest {
             override fun onConnectionInitiated(endpointId: String, connectionInfo: ConnectionInfo) {
                 peer.acceptConnection(endpointId, object : PayloadCallback() {
                     override fun onPayloadReceived(endpointId: String, payload: Payload) {
-                        replies.add(SerializeUtils.deserialize(payload.asBytes()!!))
+                        replies.add(SerializeUtils.deserialize(payload.asBytes()!!, RemoteContainer::class.java,
+                            ArrayList::class.java, LogContainer::class.java, ByteArray::class.java))
                     }
 
                     override fun onPayloadTransferUpdate(endpointId: String, payloadTransferUpdate: PayloadTransferUpdate) {}
@@ -269,8 +272,10 @@ class AppenLoggerTest {
         })
         waitUntil { connected != null }
 
+        peer.sendPayload(connected!!, Payload.fromBytes(SerializeUtils.serialize(NotACommand())))
         peer.sendPayload(connected!!, Payload.fromBytes(SerializeUtils.serialize(RemoteContainer("q-1", "fetch_log", "", ""))))
         waitUntil { replies.isNotEmpty() }
+        assertFalse("only a command is read from a peer", NotACommand.read)
         assertEquals("q-1", replies.single().id)
         @Suppress("UNCHECKED_CAST")
         val logs = replies.single().data as ArrayList<LogContainer>
@@ -283,6 +288,18 @@ class AppenLoggerTest {
         waitUntil { replies.size == 2 }
         assertEquals(listOf("q-1", "q-3"), replies.map { it.id })
         assertArrayEquals("for the debugger".toByteArray(), replies[1].data as ByteArray)
+    }
+
+    /** A serializable object that is not a command; it notes when it is read back. */
+    class NotACommand : Serializable {
+        private fun readObject(input: ObjectInputStream) {
+            input.defaultReadObject()
+            read = true
+        }
+
+        companion object {
+            var read = false
+        }
     }
 
     /** Opens the library's menu as the caller does, then the screen behind one of its buttons. */

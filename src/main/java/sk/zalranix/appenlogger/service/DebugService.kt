@@ -210,7 +210,7 @@ internal class DebugService : Service(), IBaseCallback {
             NEARBY_ACTION_PAYLOAD_RECEIVER -> {
                 kotlin.runCatching {
                     data as Payload
-                    SerializeUtils.deserialize(data.asBytes()!!) as RemoteContainer
+                    SerializeUtils.deserialize(data.asBytes()!!, RemoteContainer::class.java) as RemoteContainer
                 }.onSuccess {
                     resolveCommand(it)
                 }.onFailure {

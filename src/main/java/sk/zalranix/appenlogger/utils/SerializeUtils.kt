@@ -4,8 +4,10 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.EOFException
 import java.io.IOException
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
 import java.io.Serializable
 
 internal object SerializeUtils {
@@ -28,13 +30,24 @@ internal object SerializeUtils {
 
     }//serialize
 
+    /**
+     * Reads back an object, resolving only the [allowed] classes: any other class in the data
+     * throws InvalidClassException before an object of it is made.
+     */
     @Throws(IOException::class, ClassNotFoundException::class)
-    fun <T : Serializable> deserialize(data: ByteArray): T {
+    fun <T : Serializable> deserialize(data: ByteArray, vararg allowed: Class<*>): T {
 
         return ByteArrayInputStream(data).use {
             // The cast to T is unchecked, so a wrong type fails where the caller uses the value,
             // not here. Truncated data throws IOException.
-            ObjectInputStream(it).readObject() as T
+            object : ObjectInputStream(it) {
+                override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+                    if (allowed.none { type -> type.name == desc.name }) {
+                        throw InvalidClassException(desc.name, "not allowed")
+                    }
+                    return super.resolveClass(desc)
+                }
+            }.readObject() as T
         }
     }//deserialize
 
